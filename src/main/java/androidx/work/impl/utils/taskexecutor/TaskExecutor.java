@@ -1,0 +1,19 @@
+package androidx.work.impl.utils.taskexecutor;
+
+import androidx.work.impl.utils.SerialExecutor;
+
+import annotation.RestrictTo;
+
+import java.util.concurrent.Executor;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+public interface TaskExecutor {
+
+    void executeOnBackground(Runnable r);
+
+    Executor getMainThreadExecutor();
+
+    SerialExecutor getSerialTaskExecutor();
+
+    void postToMainThread(Runnable r);
+}

@@ -1,0 +1,375 @@
+package app.res;
+
+public final class ResourceIds {
+
+  // Numeric code constants and code arrays.
+  public static final class Codes {
+
+    public static final int codeSf = 6;
+    public static final int codeSg = 4;
+    public static final int codeSh = 11;
+    public static final int codeSi = 63;
+    public static int codeSj;
+    public static int codeSk;
+    public static final int codeSl = 2;
+    public static int codeSm;
+    public static final int codeSn = 5;
+    public static int codeSr;
+    public static final int codeSs = 16;
+    public static final int codeSt = 4;
+    public static final int codeT = 18;
+    public static int codeT0;
+    public static final int codeT1 = 18;
+    public static final int codeT2 = 47;
+    public static final int codeT3 = 99;
+    public static int codeT4;
+    public static int codeT5;
+    public static final int codeT7 = 12;
+    public static final int codeT8 = 64;
+    public static final int codeT9 = 5;
+    public static final int codeTa = 57;
+    public static final int codeTb = 14;
+    public static final int codeTc = 66;
+    public static final int codeTd = 2;
+    public static final int codeTf = 7;
+    public static final int codeTg = 5;
+    public static final int codeTh = 12;
+    public static final int codeTi = 64;
+    public static int codeTj;
+    public static int codeTk;
+    public static final int codeTl = 3;
+    public static int codeTm;
+    public static final int codeTn = 6;
+    public static int codeTo;
+    public static final int codeTp = 0;
+    public static int codeTq;
+    public static int codeTr;
+    public static final int codeTs = 17;
+    public static final int codeU = 19;
+    public static int codeU0;
+    public static final int codeU1 = 19;
+    public static final int codeU2 = 48;
+    public static final int codeU3 = 100;
+    public static int codeU4;
+    public static int codeU5;
+    public static int codeU6;
+    public static final int codeU7 = 13;
+    public static final int codeU8 = 65;
+    public static final int codeU9 = 6;
+    public static final int codeUa = 58;
+    public static final int codeUb = 15;
+    public static final int codeUc = 67;
+    public static final int codeUd = 3;
+    public static int codeUe;
+    public static final int codeUf = 8;
+    public static final int codeUg = 6;
+    public static final int codeUh = 13;
+    public static final int codeUi = 65;
+    public static int codeUj;
+    public static final int codeUl = 4;
+    public static int codeUm;
+    public static final int codeUn = 7;
+    public static final int codeUo = 1;
+    public static int codeUq;
+    public static int codeUr;
+    public static final int codeUs = 18;
+    public static final int codeUt = 0;
+    public static final int codeV = 20;
+    public static int codeV0;
+    public static final int codeV1 = 20;
+    public static final int codeV2 = 49;
+    public static final int codeV3 = 101;
+    public static int codeV4;
+    public static int codeV5;
+    public static int codeV6;
+    public static final int codeV7 = 14;
+    public static final int codeV8 = 66;
+    public static final int codeV9 = 7;
+    public static final int codeVa = 59;
+    public static final int codeVb = 16;
+    public static final int codeVc = 68;
+    public static final int codeVd = 4;
+    public static final int codeVg = 7;
+    public static final int codeVh = 14;
+    public static final int codeVi = 66;
+    public static int codeVj;
+    public static int codeVk;
+    public static final int codeVl = 5;
+    public static int codeVm;
+    public static final int codeVn = 8;
+    public static int codeVo;
+    public static final int codeVp = 0;
+    public static int codeVq;
+    public static int codeVr;
+    public static final int codeVs = 19;
+    public static final int codeVt = 1;
+    public static final int codeW = 21;
+    public static int codeW0;
+    public static final int codeW1 = 21;
+    public static final int codeW2 = 50;
+    public static final int codeW3 = 102;
+    public static int codeW4;
+    public static int codeW5;
+    public static final int codeW7 = 15;
+    public static final int codeW8 = 67;
+    public static final int codeW9 = 8;
+    public static final int codeWa = 60;
+    public static final int codeWb = 17;
+    public static final int codeWc = 69;
+    public static final int codeWd = 5;
+    public static int codeWe;
+    public static int codeWf;
+    public static final int codeWg = 8;
+    public static final int codeWh = 15;
+    public static final int codeWi = 67;
+    public static int codeWj;
+    public static int codeWk;
+    public static final int codeWl = 6;
+    public static int codeWm;
+    public static final int codeWn = 9;
+    public static int codeWo;
+    public static int codeWq;
+    public static int codeWr;
+    public static final int codeWs = 20;
+    public static final int codeWt = 2;
+    public static final int codeX = 22;
+    public static int codeX0;
+    public static final int codeX2 = 51;
+    public static final int codeX3 = 103;
+    public static int codeX4;
+    public static int codeX5;
+    public static int codeX6;
+    public static final int codeX7 = 16;
+    public static final int codeX8 = 68;
+    public static final int codeX9 = 9;
+    public static final int codeXa = 61;
+    public static final int codeXb = 18;
+    public static final int codeXc = 70;
+    public static final int codeXd = 6;
+    public static int codeXe;
+    public static int codeXf;
+    public static final int codeXg = 9;
+    public static final int codeXh = 16;
+    public static final int codeXj = 17;
+    public static final int codeXl = 7;
+    public static int codeXm;
+    public static final int codeXn = 10;
+    public static int codeXo;
+    public static final int codeXp = 0;
+    public static int codeXq;
+    public static int codeXr;
+    public static final int codeXs = 21;
+    public static final int codeXt = 3;
+    public static final int codeY = 23;
+    public static int codeY0;
+    public static final int codeY1 = 0;
+    public static final int codeY2 = 52;
+    public static final int codeY3 = 104;
+    public static int codeY4;
+    public static int codeY5;
+    public static int codeY6;
+    public static final int codeY7 = 17;
+    public static final int codeY8 = 69;
+    public static final int codeY9 = 10;
+    public static final int codeYa = 62;
+    public static final int codeYb = 19;
+    public static final int codeYc = 71;
+    public static int codeYf;
+    public static final int codeYg = 10;
+    public static final int codeYh = 17;
+    public static final int codeYi = 0;
+    public static final int codeYj = 18;
+    public static int codeYk;
+    public static final int codeYl = 8;
+    public static int codeYm;
+    public static final int codeYn = 11;
+    public static int codeYo;
+    public static final int codeYp = 1;
+    public static int codeYq;
+    public static int codeYr;
+    public static final int codeYs = 22;
+    public static final int codeYt = 4;
+    public static final int codeZ = 24;
+    public static int codeZ0;
+    public static final int codeZ1 = 1;
+    public static final int codeZ2 = 53;
+    public static final int codeZ3 = 105;
+    public static int codeZ5;
+    public static int codeZ6;
+    public static final int codeZ7 = 18;
+    public static final int codeZ8 = 70;
+    public static final int codeZ9 = 11;
+    public static final int codeZa = 63;
+    public static final int codeZb = 20;
+    public static final int codeZc = 72;
+    public static final int codeZd = 0;
+    public static final int codeZe = 0;
+    public static final int codeZg = 11;
+    public static final int codeZh = 18;
+    public static final int codeZi = 1;
+    public static int codeZj;
+    public static int codeZk;
+    public static int codeZm;
+    public static int codeZo;
+    public static final int codeZp = 2;
+    public static int codeZq;
+    public static int codeZr;
+    public static final int codeZs = 23;
+
+    public static int[] codeArrA;
+    public static int[] codeArrE;
+    public static int[] codeArrG;
+    public static int[] codeArrI;
+    public static int[] codeArrJ;
+    public static int[] codeArrQ;
+    public static int[] codeArrT;
+
+    public static int[] codeArrC0;
+    public static int[] codeArrJ0;
+    public static int[] codeArrM0;
+    public static int[] codeArrR0;
+
+    public static int[] codeArrA0;
+    public static int[] codeArrF0;
+    public static int[] codeArrI0;
+    public static int[] codeArrN0;
+    public static int[] codeArrS0;
+
+    public static int[] codeArrA1;
+    public static int[] codeArrX1;
+
+    public static int[] codeArrV3;
+
+    public static int[] codeArrD4;
+    public static int[] codeArrN4;
+    public static int[] codeArrZ4;
+    public static int[] codeArrM4;
+
+    public static int[] codeArrA5;
+    public static int[] codeArrC5;
+    public static int[] codeArrQ5;
+
+    public static int[] codeArrH6;
+    public static int[] codeArrP6;
+    public static int[] codeArrT6;
+    public static int[] codeArrW6;
+    public static int[] codeArrA6;
+    public static int[] codeArrS6;
+    public static int[] codeArrV6;
+
+    public static int[] codeArrB7;
+    public static int[] codeArrG7;
+
+    public static int[] codeArrN9;
+
+    public static int[] codeArrBb;
+
+    public static int[] codeArrEb;
+    public static int[] codeArrNd;
+
+    public static int[] codeArrQd;
+    public static int[] codeArrYd;
+    public static int[] codeArrId;
+    public static int[] codeArrRd;
+    public static int[] codeArrYd2;
+
+    public static int[] codeArrBe;
+    public static int[] codeArrTe;
+    public static int[] codeArrVe;
+    public static int[] codeArrYe;
+    public static int[] codeArrGe;
+    public static int[] codeArrRe;
+    public static int[] codeArrVe2;
+
+    public static int[] codeArrIf;
+    public static int[] codeArrLf;
+    public static int[] codeArrVf;
+    public static int[] codeArrZf;
+
+    public static int[] codeArrSf;
+    public static int[] codeArrNg;
+    public static int[] codeArrAg;
+    public static int[] codeArrVg;
+    public static int[] codeArrGh;
+
+    public static int[] codeArrXi;
+    public static int[] codeArrHi;
+    public static int[] codeArrMi;
+    public static int[] codeArrPi;
+    public static int[] codeArrSi;
+    public static int[] codeArrXi2;
+
+    public static int[] codeArrDj;
+    public static int[] codeArrFj;
+    public static int[] codeArrBj;
+    public static int[] codeArrFj2;
+    public static int[] codeArrQj;
+
+    public static int[] codeArrBk;
+    public static int[] codeArrOk;
+    public static int[] codeArrRk;
+    public static int[] codeArrUk;
+    public static int[] codeArrXk;
+    public static int[] codeArrBk2;
+    public static int[] codeArrFk;
+    public static int[] codeArrIk;
+    public static int[] codeArrKk;
+    public static int[] codeArrRk2;
+
+    public static int[] codeArrPl;
+    public static int[] codeArrZl;
+    public static int[] codeArrGl;
+    public static int[] codeArrNl;
+    public static int[] codeArrQl;
+    public static int[] codeArrXl;
+
+    public static int[] codeArrAm;
+    public static int[] codeArrEm;
+    public static int[] codeArrCm;
+    public static int[] codeArrFm;
+    public static int[] codeArrSm;
+    public static int[] codeArrWm;
+    public static int[] codeArrYm;
+
+    public static int[] codeArrEn;
+    public static int[] codeArrGn;
+    public static int[] codeArrJn;
+    public static int[] codeArrMn;
+    public static int[] codeArrZn;
+    public static int[] codeArrBn;
+    public static int[] codeArrDn;
+    public static int[] codeArrVn;
+
+    public static int[] codeArrGo;
+    public static int[] codeArrSo;
+    public static int[] codeArrPo;
+    public static int[] codeArrTo;
+
+    public static int[] codeArrCp;
+    public static int[] codeArrIp;
+    public static int[] codeArrLp;
+    public static int[] codeArrSp;
+    public static int[] codeArrUp;
+    public static int[] codeArrWp;
+    public static int[] codeArrLp2;
+    public static int[] codeArrNp;
+    public static int[] codeArrRp;
+
+    public static int[] codeArrSq;
+    public static int[] codeArrJq;
+    public static int[] codeArrLq;
+
+    public static int[] codeArrXr;
+
+    public static int[] codeArrBs;
+    public static int[] codeArrGs;
+    public static int[] codeArrOs;
+
+    public static int[] codeArrAt;
+    public static int[] codeArrNt;
+    public static int[] codeArrTt;
+    public static int[] codeArrZt;
+    public static int[] codeArrDt;
+    public static int[] codeArrFt;
+  }
+}

@@ -1,0 +1,10 @@
+package com.garsavex.log;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.garsavex.log";
+
+  public static final String BUILD_TYPE = "release";
+
+}

@@ -1,0 +1,163 @@
+package com.google.android.gms.maps;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+@TargetApi(11)
+public class n_2 extends Fragment
+{
+
+    public n_2()
+    {
+        a = new g0_2(this);
+    }
+
+    @annotation.NonNull
+    public static n_2 b()
+    {
+        return new n_2();
+    }
+
+    @annotation.NonNull
+    public static n_2 c(@annotation.Nullable StreetViewPanoramaOptions streetviewpanoramaoptions)
+    {
+        n_2 streetviewpanoramafragment = new n_2();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("StreetViewPanoramaOptions", streetviewpanoramaoptions);
+        streetviewpanoramafragment.setArguments(bundle);
+        return streetviewpanoramafragment;
+    }
+
+    public void a(@annotation.NonNull j_2 onstreetviewpanoramareadycallback)
+    {
+        Preconditions.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
+        Preconditions.checkNotNull(onstreetviewpanoramareadycallback, "callback must not be null.");
+        a.w(onstreetviewpanoramareadycallback);
+    }
+
+    @Override
+    public void onActivityCreated(@annotation.Nullable Bundle bundle)
+    {
+        ClassLoader classloader = n_2.class.getClassLoader();
+        if(bundle != null && classloader != null)
+            bundle.setClassLoader(classloader);
+        super.onActivityCreated(bundle);
+    }
+
+    @Override
+    public void onAttach(@annotation.NonNull Activity activity)
+    {
+        super.onAttach(activity);
+        g0_2.access$8600(a, activity);
+    }
+
+    @Override
+    public void onCreate(@annotation.Nullable Bundle bundle)
+    {
+        super.onCreate(bundle);
+        a.d(bundle);
+    }
+
+    @Override
+    @annotation.NonNull
+    public View onCreateView(@annotation.NonNull LayoutInflater layoutinflater, @annotation.Nullable ViewGroup viewgroup, @annotation.Nullable Bundle bundle)
+    {
+        return a.e(layoutinflater, viewgroup, bundle);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        a.f();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        a.g();
+        super.onDestroyView();
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onInflate(@annotation.NonNull Activity activity, @annotation.NonNull AttributeSet attributeset, @annotation.Nullable Bundle bundle)
+    {
+        android.os.StrictMode.ThreadPolicy threadpolicy = StrictMode.getThreadPolicy();
+        StrictMode.setThreadPolicy((new android.os.StrictMode.ThreadPolicy.Builder(threadpolicy)).permitAll().build());
+        try
+        {
+            super.onInflate(activity, attributeset, bundle);
+            g0_2.access$8600(a, activity);
+            Bundle bundle1 = new Bundle();
+            a.h(activity, bundle1, bundle);
+        }
+        finally
+        {
+            StrictMode.setThreadPolicy(threadpolicy);
+        }
+    }
+
+    @Override
+    public void onLowMemory()
+    {
+        a.i();
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onPause()
+    {
+        a.j();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        a.k();
+    }
+
+    @Override
+    public void onSaveInstanceState(@annotation.NonNull Bundle bundle)
+    {
+        ClassLoader classloader = n_2.class.getClassLoader();
+        if(bundle != null && classloader != null)
+            bundle.setClassLoader(classloader);
+        super.onSaveInstanceState(bundle);
+        a.l(bundle);
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        a.m();
+    }
+
+    @Override
+    public void onStop()
+    {
+        a.n();
+        super.onStop();
+    }
+
+    @Override
+    public void setArguments(@annotation.Nullable Bundle bundle)
+    {
+        super.setArguments(bundle);
+    }
+
+    private final g0_2 a;
+}

@@ -1,0 +1,5 @@
+package com.zaltabex.camera;
+
+public interface BooleanChangeListener {
+    void onChanged(boolean isTrue);
+}

@@ -1,0 +1,5 @@
+package com.zaltabex.camera;
+
+public interface CameraEventListener {
+    void onCameraEvent(CameraEvent event);
+}

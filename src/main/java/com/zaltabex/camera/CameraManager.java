@@ -1,0 +1,62 @@
+package com.zaltabex.camera;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.zaltabex.dlys.utils.VideoDownloadManager;
+import com.zaltabex.dlys.widget.dialog.ProgressDialog;
+
+import org.videolan.vlc.util.b_2;
+
+public class CameraManager implements View.OnClickListener {
+
+    private int state = 0;
+
+    private Activity activity;
+
+    private ProgressDialog dialog;
+
+    private static CameraManager instance;
+
+    private CameraManager() {}
+
+    public static CameraManager getInstance() {
+        if (instance == null) {
+            instance = new CameraManager();
+        }
+        return instance;
+    }
+
+    public void create(Context context) {
+        activity = (Activity) context;
+        dialog = new ProgressDialog(context);
+        dialog.setCancelable(false);
+        dialog.setCancelClickListener(this);
+    }
+
+    public void show(int state) {
+        this.state = state;
+        if (dialog != null && !activity.isDestroyed()) {
+            dialog.show();
+        }
+    }
+
+    public void dismiss() {
+        if (dialog != null && !activity.isDestroyed()) {
+            dialog.dismiss();
+        }
+    }
+
+    public void updateProgress(long total, long downloaded, int curProgress) {
+        if (dialog != null) {
+            dialog.updateProgress(curProgress, b_2.g(total), b_2.g(downloaded));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+        VideoDownloadManager.getInstance().pauseAll();
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaltabex.camera.hisi.preview;
+
+public final class PreviewStub {
+}

@@ -1,0 +1,31 @@
+package com.zaltabex.camera.novatek.util;
+
+import domain.CameraResponse;
+
+class StopRecordCallback implements CameraUtils.HttpCallback {
+    final StopRecordResponseCallback responseCallback;
+    final CameraResponse result;
+
+    StopRecordCallback(StopRecordResponseCallback stopRecordResponseCallback, CameraResponse cameraResponse) {
+        this.responseCallback = stopRecordResponseCallback;
+        this.result = cameraResponse;
+    }
+
+    @Override // com.zaltabex.camera.novatek.util.CameraUtils.HttpCallback
+    public void onSuccess(String body) {
+        StopRecordRequestListener stopRecordRequestListener = this.responseCallback.requestListener;
+        CameraUtils.CommandCallback commandCallback = stopRecordRequestListener.callback;
+        if (commandCallback != null) {
+            commandCallback.onResult(stopRecordRequestListener.cmdId, stopRecordRequestListener.par, this.result);
+        }
+    }
+
+    @Override // com.zaltabex.camera.novatek.util.CameraUtils.HttpCallback
+    public void onError(Exception e) {
+        StopRecordRequestListener stopRecordRequestListener = this.responseCallback.requestListener;
+        CameraUtils.CommandCallback commandCallback = stopRecordRequestListener.callback;
+        if (commandCallback != null) {
+            commandCallback.onFailure(stopRecordRequestListener.cmdId, stopRecordRequestListener.par, e.getMessage());
+        }
+    }
+}

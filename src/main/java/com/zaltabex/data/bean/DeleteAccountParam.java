@@ -1,0 +1,6 @@
+package com.zaltabex.data.bean;
+
+public class DeleteAccountParam {
+    public String packageName;
+    public String access_token;
+}

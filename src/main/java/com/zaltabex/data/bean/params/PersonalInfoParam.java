@@ -1,0 +1,6 @@
+package com.zaltabex.data.bean.params;
+
+public class PersonalInfoParam {
+
+    public int userId;
+}

@@ -1,0 +1,7 @@
+package com.zaltabex.data.bean.params;
+
+public class ResorceInfoParam {
+    public int  resourceId;
+    public int  page;
+    public int    per_page;
+}

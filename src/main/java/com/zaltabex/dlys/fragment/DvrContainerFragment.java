@@ -1,0 +1,59 @@
+package com.zaltabex.dlys.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.m0_2;
+import c.o0_2;
+
+import com.zaltabex.adlys.R;
+import com.zaltabex.dlys.utils.SharedPrefsUtils;
+import com.zaltabex.dlys.utils.ThreadUtils;
+
+/**
+ * 设备容器 页面
+ */
+public class DvrContainerFragment extends BaseDvrFragment {
+
+    private WifiFragment unconnectedFragment;
+    private DvrInfoFragment connectedFragment;
+
+    public static DvrContainerFragment newInstance() {
+        return new DvrContainerFragment();
+    }
+
+    @Override
+    public void onActivityCreated(@o0_2 Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, @o0_2 Bundle bundle) {
+        unconnectedFragment = new WifiFragment();
+        connectedFragment = new DvrInfoFragment();
+
+        // 已保存设备 SSID 时显示设备信息页，否则显示 WiFi 连接页
+        String ssid = SharedPrefsUtils.getString2(ThreadUtils.getContext(), "camera_ssid", "");
+        if (!TextUtils.isEmpty(ssid)) {
+            getChildFragmentManager().r().y(R.id.container, connectedFragment).o();
+        } else {
+            getChildFragmentManager().r().y(R.id.container, unconnectedFragment).o();
+        }
+
+        return layoutInflater.inflate(R.layout.fragment_dvr_container, viewGroup, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    // switch to the connected device page
+    public void showConnectedFragment() {
+        connectedFragment.setAddingDevice(true);
+        getChildFragmentManager().r().y(R.id.container, connectedFragment).o();
+    }
+}

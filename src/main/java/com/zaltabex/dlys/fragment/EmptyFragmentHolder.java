@@ -1,0 +1,5 @@
+package com.zaltabex.dlys.fragment;
+
+public final class EmptyFragmentHolder {
+
+}

@@ -1,0 +1,4 @@
+package com.zaltabex.dlys.utils;
+
+public final class ReservedUtils {
+}

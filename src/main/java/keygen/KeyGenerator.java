@@ -1,0 +1,5 @@
+package keygen;
+
+public interface KeyGenerator {
+	public String generate(String key);
+}

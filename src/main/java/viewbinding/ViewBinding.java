@@ -1,0 +1,10 @@
+package viewbinding;
+
+import android.view.View;
+
+import annotation.NonNull;
+
+public interface ViewBinding {
+    @NonNull
+    View getRoot();
+}
