@@ -14,8 +14,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import appinfo.AppInfoUtils;
 import timber.log.Timber;
 
@@ -107,7 +107,7 @@ public class FileLogTree extends Timber.Tree {
     }
 
     @Override
-    protected void log(int priority, @Nullable String tag, @NotNull String message, @Nullable Throwable t) {
+    protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable t) {
 
         if (message.length() < MAX_LOG_LENGTH) {
             if (priority == Log.ASSERT) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Environment;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 import timber.log.Timber;
 
 public class LogManager {
@@ -54,7 +54,7 @@ public class LogManager {
         if (fileTree == null) {
             fileTree = new FileLogTree() {
                 @Override
-                protected void log(int priority, String tag, @NotNull String message, Throwable t) {
+                protected void log(int priority, String tag, @NonNull String message, Throwable t) {
                     if (enabled) {
                         super.log(priority, tag, message, t);
                     }

@@ -1,0 +1,28 @@
+package com.example.ipcamera.application;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.context.AppContext;
+
+@RunWith(RobolectricTestRunner.class)
+public class VLCApplicationTest {
+
+    @Test
+    public void startUpSetsTheContextAndMakesTheFolders() {
+        VLCApplication app = (VLCApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, AppContext.getApplication());
+        assertSame(app, VLCApplication.getInstance());
+        for (String dir : new String[]{VLCApplication.s, VLCApplication.u, VLCApplication.x, VLCApplication.t,
+                VLCApplication.y, VLCApplication.z, VLCApplication.B, VLCApplication.C}) {
+            assertTrue(dir, new File(dir).isDirectory());
+        }
+    }
+}
