@@ -76,23 +76,19 @@ public class VideoRenderYuv extends VideoRenderOpenGlYuv {
         return angle;
     }
 
-    @Override
     void rotateX(float _rotateAngleX) {
         rotateAngleX = _rotateAngleX;
     }
 
-    @Override
     void rotateY(float _rotateAngleY) {
         rotateAngleY = _rotateAngleY;
     }
 
-    @Override
     public void onDown(MotionEvent event) {
         lastX = event.getX();
         lastY = event.getY();
     }
 
-    @Override
     public void onScale(float scale) {
         scaleFactor *= scale;
         if (scaleFactor < 0.3f) {
@@ -100,7 +96,6 @@ public class VideoRenderYuv extends VideoRenderOpenGlYuv {
         }
     }
 
-    @Override
     public void onScroll(int width, int height, MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float y = e2.getY();
         float x = e2.getX();
@@ -221,7 +216,6 @@ public class VideoRenderYuv extends VideoRenderOpenGlYuv {
         }
     }
 
-    @Override
     public void onDoubleTap(MotionEvent event) {
         scale(event.getX(), event.getY());
     }

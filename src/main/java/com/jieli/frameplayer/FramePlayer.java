@@ -5,10 +5,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-
-import codec.PreviewImages;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 裸流播放器
@@ -68,7 +66,7 @@ public class FramePlayer extends FrameLayout implements IPlayer {
     /**
      * 设置音视频编码格式（28: H.264，8: MJPG）
      */
-    public void setCodedId(@PreviewImages.CodecType int codedId) {
+    public void setCodedId(int codedId) {
         if (player != null) {
             if (codedId == 28
                     && player instanceof H264GLView) {
