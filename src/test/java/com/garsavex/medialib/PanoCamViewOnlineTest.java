@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanoCamViewOnlineTest {
@@ -57,7 +58,7 @@ public class PanoCamViewOnlineTest {
             view.startPlay("rtsp://127.0.0.1:" + camera.getLocalPort() + "/live");
             Socket stream = camera.accept();
             stream.getOutputStream().write(new byte[]{0, 0, 0, 1, 0x65, 0x11});
-            awaitEvent("loaded");
+            await(() -> events.contains("loaded") && !view.isPreparing());
             assertTrue(view.isPlaying());
 
             view.stopPlay();
@@ -68,7 +69,7 @@ public class PanoCamViewOnlineTest {
 
             camera.close();
             view.startPlay("rtsp://127.0.0.1:" + camera.getLocalPort() + "/live");
-            awaitEvent("error 开启流失败");
+            await(() -> events.contains("error 开启流失败"));
         }
     }
 
@@ -77,7 +78,7 @@ public class PanoCamViewOnlineTest {
         try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             view.startPlay("tcp://127.0.0.1:" + camera.getLocalPort());
             camera.accept().close();
-            awaitEvent("end");
+            await(() -> events.contains("end"));
             assertEquals(List.of("loaded", "end"), events);
         }
     }
@@ -109,14 +110,14 @@ public class PanoCamViewOnlineTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, 100, 0));
     }
 
-    private void awaitEvent(String event) throws InterruptedException {
+    private void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(getMainLooper()).idle();
-            if (events.contains(event)) {
+            if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(20);
         }
-        fail("no " + event + " in " + events);
+        fail("events: " + events);
     }
 }
