@@ -1,5 +1,5 @@
 package com.google.android.gms.maps;
 
 public interface j_2 {
-    void a(@annotation.NonNull m_2 panorama);
+    void a(@androidx.annotation.NonNull m_2 panorama);
 }

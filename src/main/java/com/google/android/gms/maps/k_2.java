@@ -13,32 +13,32 @@ public final class k_2 {
         this.a = delegate;
     }
 
-    @annotation.NonNull
-    public LatLng a(@annotation.NonNull Point location) {
-        com.google.android.gms.common.internal.u_2.k(location);
+    @androidx.annotation.NonNull
+    public LatLng a(@androidx.annotation.NonNull Point location) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(location);
         try {
-            return this.a.y3(com.google.android.gms.dynamic.f_2.W5(location));
+            return this.a.y3(com.google.android.gms.dynamic.ObjectWrapper.wrap(location));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public VisibleRegion b() {
         try {
             return this.a.a2();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    @annotation.NonNull
-    public Point c(@annotation.NonNull LatLng location) {
-        com.google.android.gms.common.internal.u_2.k(location);
+    @androidx.annotation.NonNull
+    public Point c(@androidx.annotation.NonNull LatLng location) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(location);
         try {
-            return (Point) com.google.android.gms.dynamic.f_2.x0(this.a.F1(location));
+            return (Point) com.google.android.gms.dynamic.ObjectWrapper.unwrap(this.a.F1(location));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 }

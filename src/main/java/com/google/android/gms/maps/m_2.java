@@ -13,49 +13,49 @@ public class m_2 {
     private final com.google.android.gms.maps.internal.g_2 a;
 
     public interface a_2 {
-        void a(@annotation.NonNull StreetViewPanoramaCamera streetViewPanoramaCamera);
+        void a(@androidx.annotation.NonNull StreetViewPanoramaCamera streetViewPanoramaCamera);
     }
 
     public interface b_2 {
-        void a(@annotation.NonNull StreetViewPanoramaLocation streetViewPanoramaLocation);
+        void a(@androidx.annotation.NonNull StreetViewPanoramaLocation streetViewPanoramaLocation);
     }
 
     public interface c_2 {
-        void a(@annotation.NonNull StreetViewPanoramaOrientation streetViewPanoramaOrientation);
+        void a(@androidx.annotation.NonNull StreetViewPanoramaOrientation streetViewPanoramaOrientation);
     }
 
     public interface d_2 {
-        void a(@annotation.NonNull StreetViewPanoramaOrientation streetViewPanoramaOrientation);
+        void a(@androidx.annotation.NonNull StreetViewPanoramaOrientation streetViewPanoramaOrientation);
     }
 
-    public m_2(@annotation.NonNull com.google.android.gms.maps.internal.g_2 delegate) {
-        this.a = com.google.android.gms.common.internal.u_2.l(delegate, "delegate");
+    public m_2(@androidx.annotation.NonNull com.google.android.gms.maps.internal.g_2 delegate) {
+        this.a = com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "delegate");
     }
 
-    public void a(@annotation.NonNull StreetViewPanoramaCamera camera, long duration) {
-        com.google.android.gms.common.internal.u_2.k(camera);
+    public void a(@androidx.annotation.NonNull StreetViewPanoramaCamera camera, long duration) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(camera);
         try {
             this.a.k6(camera, duration);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public StreetViewPanoramaLocation b() {
         try {
             return this.a.G1();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public StreetViewPanoramaCamera c() {
         try {
             return this.a.v3();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -63,7 +63,7 @@ public class m_2 {
         try {
             return this.a.j4();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -71,7 +71,7 @@ public class m_2 {
         try {
             return this.a.k1();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -79,7 +79,7 @@ public class m_2 {
         try {
             return this.a.v4();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -87,30 +87,30 @@ public class m_2 {
         try {
             return this.a.h0();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    @annotation.Nullable
-    public Point h(@annotation.NonNull StreetViewPanoramaOrientation orientation) {
+    @androidx.annotation.Nullable
+    public Point h(@androidx.annotation.NonNull StreetViewPanoramaOrientation orientation) {
         try {
-            com.google.android.gms.dynamic.d_2 wrappedPoint = this.a.M3(orientation);
-            return wrappedPoint == null ? null : (Point) com.google.android.gms.dynamic.f_2.x0(wrappedPoint);
+            com.google.android.gms.dynamic.IObjectWrapper wrappedPoint = this.a.M3(orientation);
+            return wrappedPoint == null ? null : (Point) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrappedPoint);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    @annotation.NonNull
-    public StreetViewPanoramaOrientation i(@annotation.NonNull Point point) {
+    @androidx.annotation.NonNull
+    public StreetViewPanoramaOrientation i(@androidx.annotation.NonNull Point point) {
         try {
-            return this.a.G6(com.google.android.gms.dynamic.f_2.W5(point));
+            return this.a.G6(com.google.android.gms.dynamic.ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final void j(@annotation.Nullable a_2 listener) {
+    public final void j(@androidx.annotation.Nullable a_2 listener) {
         try {
             if (listener == null) {
                 this.a.u2(null);
@@ -118,11 +118,11 @@ public class m_2 {
                 this.a.u2(new b0_2(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final void k(@annotation.Nullable b_2 listener) {
+    public final void k(@androidx.annotation.Nullable b_2 listener) {
         try {
             if (listener == null) {
                 this.a.e4(null);
@@ -130,11 +130,11 @@ public class m_2 {
                 this.a.e4(new a0_2(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final void l(@annotation.Nullable c_2 listener) {
+    public final void l(@androidx.annotation.Nullable c_2 listener) {
         try {
             if (listener == null) {
                 this.a.D5(null);
@@ -142,11 +142,11 @@ public class m_2 {
                 this.a.D5(new c0_2(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final void m(@annotation.Nullable d_2 listener) {
+    public final void m(@androidx.annotation.Nullable d_2 listener) {
         try {
             if (listener == null) {
                 this.a.V1(null);
@@ -154,7 +154,7 @@ public class m_2 {
                 this.a.V1(new d0_2(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -162,47 +162,47 @@ public class m_2 {
         try {
             this.a.M4(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void o(@annotation.NonNull LatLng position) {
+    public void o(@androidx.annotation.NonNull LatLng position) {
         try {
             this.a.l1(position);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void p(@annotation.NonNull LatLng position, int radius) {
+    public void p(@androidx.annotation.NonNull LatLng position, int radius) {
         try {
             this.a.Y2(position, radius);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void q(@annotation.NonNull LatLng position, int radius, @annotation.Nullable StreetViewSource source) {
+    public void q(@androidx.annotation.NonNull LatLng position, int radius, @androidx.annotation.Nullable StreetViewSource source) {
         try {
             this.a.d2(position, radius, source);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void r(@annotation.NonNull LatLng position, @annotation.Nullable StreetViewSource source) {
+    public void r(@androidx.annotation.NonNull LatLng position, @androidx.annotation.Nullable StreetViewSource source) {
         try {
             this.a.q1(position, source);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void s(@annotation.NonNull String panoramaId) {
+    public void s(@androidx.annotation.NonNull String panoramaId) {
         try {
             this.a.n1(panoramaId);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -210,7 +210,7 @@ public class m_2 {
         try {
             this.a.u6(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -218,7 +218,7 @@ public class m_2 {
         try {
             this.a.e3(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -226,7 +226,7 @@ public class m_2 {
         try {
             this.a.u5(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.k_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 }

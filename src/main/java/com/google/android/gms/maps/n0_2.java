@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-@util.Keep
-final class n0_2 extends com.google.android.gms.dynamic.a_2<m0_2> {
+@androidx.annotation.Keep
+final class n0_2 extends com.google.android.gms.dynamic.DeferredLifecycleHelper<m0_2> {
     Activity g;
-    protected com.google.android.gms.dynamic.g_2<m0_2> f;
+    protected com.google.android.gms.dynamic.OnDelegateCreatedListener<m0_2> f;
     private final Fragment e;
     private final List<h_2> h = new ArrayList<>();
 
-    @util.Keep
+    @androidx.annotation.Keep
     n0_2(Fragment fragment) {
         this.e = fragment;
     }
@@ -26,36 +26,36 @@ final class n0_2 extends com.google.android.gms.dynamic.a_2<m0_2> {
     }
 
     @Override
-    protected final void a(com.google.android.gms.dynamic.g_2<m0_2> delegate) {
+    protected final void createDelegate(com.google.android.gms.dynamic.OnDelegateCreatedListener<m0_2> delegate) {
         this.f = delegate;
         x();
     }
 
     public final void w(h_2 callback) {
-        if (b() != null) {
-            b().c(callback);
+        if (getDelegate() != null) {
+            getDelegate().c(callback);
         } else {
             this.h.add(callback);
         }
     }
 
     public final void x() {
-        if (this.g != null && this.f != null && b() == null) {
+        if (this.g != null && this.f != null && getDelegate() == null) {
             try {
                 g_2.a(this.g);
                 com.google.android.gms.maps.internal.d_2 fragmentDelegate = com.google.android.gms.maps.internal.p1_2.a(this.g, null)
-                        .r4(com.google.android.gms.dynamic.f_2.W5(this.g));
+                        .r4(com.google.android.gms.dynamic.ObjectWrapper.wrap(this.g));
                 if (fragmentDelegate == null) {
                     return;
                 }
-                this.f.a(new m0_2(this.e, fragmentDelegate));
+                this.f.onDelegateCreated(new m0_2(this.e, fragmentDelegate));
                 for (h_2 callback : this.h) {
-                    b().c(callback);
+                    getDelegate().c(callback);
                 }
                 this.h.clear();
             } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.k_2(e);
-            } catch (com.google.android.gms.common.i_2 ignored) {
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException ignored) {
             }
         }
     }

@@ -22,14 +22,14 @@ public class n_2 extends Fragment
         a = new g0_2(this);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static n_2 b()
     {
         return new n_2();
     }
 
-    @annotation.NonNull
-    public static n_2 c(@annotation.Nullable StreetViewPanoramaOptions streetviewpanoramaoptions)
+    @androidx.annotation.NonNull
+    public static n_2 c(@androidx.annotation.Nullable StreetViewPanoramaOptions streetviewpanoramaoptions)
     {
         n_2 streetviewpanoramafragment = new n_2();
         Bundle bundle = new Bundle();
@@ -38,7 +38,7 @@ public class n_2 extends Fragment
         return streetviewpanoramafragment;
     }
 
-    public void a(@annotation.NonNull j_2 onstreetviewpanoramareadycallback)
+    public void a(@androidx.annotation.NonNull j_2 onstreetviewpanoramareadycallback)
     {
         Preconditions.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
         Preconditions.checkNotNull(onstreetviewpanoramareadycallback, "callback must not be null.");
@@ -46,7 +46,7 @@ public class n_2 extends Fragment
     }
 
     @Override
-    public void onActivityCreated(@annotation.Nullable Bundle bundle)
+    public void onActivityCreated(@androidx.annotation.Nullable Bundle bundle)
     {
         ClassLoader classloader = n_2.class.getClassLoader();
         if(bundle != null && classloader != null)
@@ -55,43 +55,43 @@ public class n_2 extends Fragment
     }
 
     @Override
-    public void onAttach(@annotation.NonNull Activity activity)
+    public void onAttach(@androidx.annotation.NonNull Activity activity)
     {
         super.onAttach(activity);
         g0_2.access$8600(a, activity);
     }
 
     @Override
-    public void onCreate(@annotation.Nullable Bundle bundle)
+    public void onCreate(@androidx.annotation.Nullable Bundle bundle)
     {
         super.onCreate(bundle);
-        a.d(bundle);
+        a.onCreate(bundle);
     }
 
     @Override
-    @annotation.NonNull
-    public View onCreateView(@annotation.NonNull LayoutInflater layoutinflater, @annotation.Nullable ViewGroup viewgroup, @annotation.Nullable Bundle bundle)
+    @androidx.annotation.NonNull
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater layoutinflater, @androidx.annotation.Nullable ViewGroup viewgroup, @androidx.annotation.Nullable Bundle bundle)
     {
-        return a.e(layoutinflater, viewgroup, bundle);
+        return a.onCreateView(layoutinflater, viewgroup, bundle);
     }
 
     @Override
     public void onDestroy()
     {
-        a.f();
+        a.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView()
     {
-        a.g();
+        a.onDestroyView();
         super.onDestroyView();
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void onInflate(@annotation.NonNull Activity activity, @annotation.NonNull AttributeSet attributeset, @annotation.Nullable Bundle bundle)
+    public void onInflate(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull AttributeSet attributeset, @androidx.annotation.Nullable Bundle bundle)
     {
         android.os.StrictMode.ThreadPolicy threadpolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy((new android.os.StrictMode.ThreadPolicy.Builder(threadpolicy)).permitAll().build());
@@ -100,7 +100,7 @@ public class n_2 extends Fragment
             super.onInflate(activity, attributeset, bundle);
             g0_2.access$8600(a, activity);
             Bundle bundle1 = new Bundle();
-            a.h(activity, bundle1, bundle);
+            a.onInflate(activity, bundle1, bundle);
         }
         finally
         {
@@ -111,14 +111,14 @@ public class n_2 extends Fragment
     @Override
     public void onLowMemory()
     {
-        a.i();
+        a.onLowMemory();
         super.onLowMemory();
     }
 
     @Override
     public void onPause()
     {
-        a.j();
+        a.onPause();
         super.onPause();
     }
 
@@ -126,35 +126,35 @@ public class n_2 extends Fragment
     public void onResume()
     {
         super.onResume();
-        a.k();
+        a.onResume();
     }
 
     @Override
-    public void onSaveInstanceState(@annotation.NonNull Bundle bundle)
+    public void onSaveInstanceState(@androidx.annotation.NonNull Bundle bundle)
     {
         ClassLoader classloader = n_2.class.getClassLoader();
         if(bundle != null && classloader != null)
             bundle.setClassLoader(classloader);
         super.onSaveInstanceState(bundle);
-        a.l(bundle);
+        a.onSaveInstanceState(bundle);
     }
 
     @Override
     public void onStart()
     {
         super.onStart();
-        a.m();
+        a.onStart();
     }
 
     @Override
     public void onStop()
     {
-        a.n();
+        a.onStop();
         super.onStop();
     }
 
     @Override
-    public void setArguments(@annotation.Nullable Bundle bundle)
+    public void setArguments(@androidx.annotation.Nullable Bundle bundle)
     {
         super.setArguments(bundle);
     }

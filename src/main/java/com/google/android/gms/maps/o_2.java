@@ -11,46 +11,46 @@ import com.google.android.gms.common.internal.Preconditions;
 public class o_2 extends FrameLayout
 {
 
-    public o_2(@annotation.NonNull Context context)
+    public o_2(@androidx.annotation.NonNull Context context)
     {
         super(Preconditions.checkNotNull(context, "context must not be null"));
         a = new k0_2(this, context, null);
     }
 
-    public o_2(@annotation.NonNull Context context, @annotation.Nullable StreetViewPanoramaOptions streetviewpanoramaoptions)
+    public o_2(@androidx.annotation.NonNull Context context, @androidx.annotation.Nullable StreetViewPanoramaOptions streetviewpanoramaoptions)
     {
         super(Preconditions.checkNotNull(context, "context must not be null"));
         a = new k0_2(this, context, streetviewpanoramaoptions);
     }
 
-    public o_2(@annotation.NonNull Context context, @annotation.NonNull AttributeSet attributeset)
+    public o_2(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull AttributeSet attributeset)
     {
         super(Preconditions.checkNotNull(context, "context must not be null"), attributeset);
         a = new k0_2(this, context, null);
     }
 
-    public o_2(@annotation.NonNull Context context, @annotation.NonNull AttributeSet attributeset, int i)
+    public o_2(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull AttributeSet attributeset, int i)
     {
         super(Preconditions.checkNotNull(context, "context must not be null"), attributeset, i);
         a = new k0_2(this, context, null);
     }
 
-    public void a(@annotation.NonNull j_2 onstreetviewpanoramareadycallback)
+    public void a(@androidx.annotation.NonNull j_2 onstreetviewpanoramareadycallback)
     {
         Preconditions.checkNotNull(onstreetviewpanoramareadycallback, "callback must not be null");
         Preconditions.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
         a.v(onstreetviewpanoramareadycallback);
     }
 
-    public final void b(@annotation.Nullable Bundle bundle)
+    public final void b(@androidx.annotation.Nullable Bundle bundle)
     {
         android.os.StrictMode.ThreadPolicy threadpolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy((new android.os.StrictMode.ThreadPolicy.Builder(threadpolicy)).permitAll().build());
         try
         {
-            a.d(bundle);
-            if(a.b() == null)
-                com.google.android.gms.dynamic.a_2.o(this);
+            a.onCreate(bundle);
+            if(a.getDelegate() == null)
+                com.google.android.gms.dynamic.DeferredLifecycleHelper.showGooglePlayUnavailableMessage(this);
         }
         finally
         {
@@ -60,37 +60,37 @@ public class o_2 extends FrameLayout
 
     public void c()
     {
-        a.f();
+        a.onDestroy();
     }
 
     public final void d()
     {
-        a.i();
+        a.onLowMemory();
     }
 
     public final void e()
     {
-        a.j();
+        a.onPause();
     }
 
     public void f()
     {
-        a.k();
+        a.onResume();
     }
 
-    public final void g(@annotation.NonNull Bundle bundle)
+    public final void g(@androidx.annotation.NonNull Bundle bundle)
     {
-        a.l(bundle);
+        a.onSaveInstanceState(bundle);
     }
 
     public void h()
     {
-        a.m();
+        a.onStart();
     }
 
     public void i()
     {
-        a.n();
+        a.onStop();
     }
 
     private final k0_2 a;

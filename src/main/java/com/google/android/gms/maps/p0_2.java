@@ -14,7 +14,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-@util.VisibleForTesting
+@androidx.annotation.VisibleForTesting
 final class p0_2 implements com.google.android.gms.maps.internal.l_2
 {
 
@@ -25,7 +25,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final void B()
+    public final void onDestroyView()
     {
         try
         {
@@ -38,7 +38,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final void C(Activity activity, Bundle bundle, @annotation.Nullable Bundle bundle1)
+    public final void onInflate(Activity activity, Bundle bundle, @androidx.annotation.Nullable Bundle bundle1)
     {
         try
         {
@@ -55,7 +55,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final View D(LayoutInflater layoutinflater, @annotation.Nullable ViewGroup viewgroup, @annotation.Nullable Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutinflater, @androidx.annotation.Nullable ViewGroup viewgroup, @androidx.annotation.Nullable Bundle bundle)
     {
         IObjectWrapper wrappedView;
         try
@@ -73,7 +73,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final void a(@annotation.Nullable Bundle bundle)
+    public final void onCreate(@androidx.annotation.Nullable Bundle bundle)
     {
         try
         {
@@ -105,7 +105,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final void j()
+    public final void onPause()
     {
         try
         {
@@ -118,7 +118,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final void k()
+    public final void onResume()
     {
         try
         {
@@ -131,7 +131,7 @@ final class p0_2 implements com.google.android.gms.maps.internal.l_2
     }
 
     @Override
-    public final void n(Bundle bundle)
+    public final void onSaveInstanceState(Bundle bundle)
     {
         try
         {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-@util.VisibleForTesting
-final class q0_2 extends com.google.android.gms.dynamic.a_2<p0_2>
+@androidx.annotation.VisibleForTesting
+final class q0_2 extends com.google.android.gms.dynamic.DeferredLifecycleHelper<p0_2>
 {
 
-    @util.VisibleForTesting
+    @androidx.annotation.VisibleForTesting
     q0_2(Fragment fragment)
     {
         h = new ArrayList<>();
@@ -31,7 +31,7 @@ final class q0_2 extends com.google.android.gms.dynamic.a_2<p0_2>
     }
 
     @Override
-    protected final void a(com.google.android.gms.dynamic.g_2<p0_2> listener)
+    protected final void createDelegate(com.google.android.gms.dynamic.OnDelegateCreatedListener<p0_2> listener)
     {
         this.f = listener;
         x();
@@ -39,9 +39,9 @@ final class q0_2 extends com.google.android.gms.dynamic.a_2<p0_2>
 
     public final void w(j_2 onStreetViewPanoramaReadyCallback)
     {
-        if(b() != null)
+        if(getDelegate() != null)
         {
-            b().b(onStreetViewPanoramaReadyCallback);
+            getDelegate().b(onStreetViewPanoramaReadyCallback);
         }
         else
         {
@@ -51,16 +51,16 @@ final class q0_2 extends com.google.android.gms.dynamic.a_2<p0_2>
 
     public final void x()
     {
-        if(g != null && f != null && b() == null)
+        if(g != null && f != null && getDelegate() == null)
         {
             try
             {
                 g_2.a(g);
                 com.google.android.gms.maps.internal.h_2 fragmentDelegate = com.google.android.gms.maps.internal.p1_2.a(g, null).m5(ObjectWrapper.wrap(g));
-                f.a(new p0_2(e, fragmentDelegate));
+                f.onDelegateCreated(new p0_2(e, fragmentDelegate));
                 for(Iterator<j_2> it = h.iterator(); it.hasNext();)
                 {
-                    b().b(it.next());
+                    getDelegate().b(it.next());
                 }
                 h.clear();
                 return;
@@ -69,7 +69,7 @@ final class q0_2 extends com.google.android.gms.dynamic.a_2<p0_2>
             {
                 throw new RuntimeRemoteException(remoteexception);
             }
-            catch(com.google.android.gms.common.i_2 unused)
+            catch(com.google.android.gms.common.GooglePlayServicesNotAvailableException unused)
             {
                 return;
             }
@@ -77,7 +77,7 @@ final class q0_2 extends com.google.android.gms.dynamic.a_2<p0_2>
     }
 
     Activity g;
-    protected com.google.android.gms.dynamic.g_2<p0_2> f;
+    protected com.google.android.gms.dynamic.OnDelegateCreatedListener<p0_2> f;
     private final Fragment e;
     private final List<j_2> h;
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -29,11 +29,11 @@ public class PlaceAutocompleteFragment
   private View clearButton;
   private EditText editText;
   private View searchIcon;
-  @NonNull2
+  @Nullable
   private LatLngBounds bounds;
-  @NonNull2
+  @Nullable
   private AutocompleteFilter filter;
-  @NonNull2
+  @Nullable
   private PlaceSelectionListener listener;
   boolean launching;
   
@@ -75,12 +75,12 @@ public class PlaceAutocompleteFragment
     }
   }
   
-  public void setBoundsBias(@NonNull2 LatLngBounds paramLatLngBounds)
+  public void setBoundsBias(@Nullable LatLngBounds paramLatLngBounds)
   {
     this.bounds = paramLatLngBounds;
   }
   
-  public void setFilter(@NonNull2 AutocompleteFilter paramAutocompleteFilter)
+  public void setFilter(@Nullable AutocompleteFilter paramAutocompleteFilter)
   {
     this.filter = paramAutocompleteFilter;
   }

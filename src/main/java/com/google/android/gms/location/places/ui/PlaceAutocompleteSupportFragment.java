@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -28,11 +28,11 @@ public class PlaceAutocompleteSupportFragment
   private View clearButton;
   private EditText editText;
   private View searchIcon;
-  @NonNull2
+  @Nullable
   private LatLngBounds bounds;
-  @NonNull2
+  @Nullable
   private AutocompleteFilter filter;
-  @NonNull2
+  @Nullable
   private PlaceSelectionListener listener;
   boolean launching;
   
@@ -74,12 +74,12 @@ public class PlaceAutocompleteSupportFragment
     }
   }
   
-  public void setBoundsBias(@NonNull2 LatLngBounds paramLatLngBounds)
+  public void setBoundsBias(@Nullable LatLngBounds paramLatLngBounds)
   {
     this.bounds = paramLatLngBounds;
   }
   
-  public void setFilter(@NonNull2 AutocompleteFilter paramAutocompleteFilter)
+  public void setFilter(@Nullable AutocompleteFilter paramAutocompleteFilter)
   {
     this.filter = paramAutocompleteFilter;
   }

@@ -1,0 +1,9 @@
+// Stand-in for play-services-maps (not served): the base of the map long-click callback
+// that the remote maps delegate calls back through.
+package com.google.android.gms.maps.internal;
+
+import android.os.RemoteException;
+
+public abstract class b0_2 {
+    public abstract void R(com.google.android.gms.maps.model.LatLng latLng) throws RemoteException;
+}
