@@ -2,7 +2,7 @@ package viewbinding;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ViewBinding {
     @NonNull

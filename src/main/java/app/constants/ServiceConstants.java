@@ -1,18 +1,19 @@
 package app.constants;
 
-import app.annotation.NonNull;
-import app.sdk.PublicApi;
+import androidx.annotation.NonNull;
 
-@PublicApi
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+@KeepForSdk
 public interface ServiceConstants {
     @NonNull
-    @PublicApi
+    @KeepForSdk
     String MANAGE_APPS_ACTION = "com.google.android.gms.plus.action.MANAGE_APPS";
 
     @NonNull
-    @PublicApi
+    @KeepForSdk
     String PRESELECTED_FILTER_EXTRA = "com.google.android.gms.extras.PRESELECTED_FILTER";
 
-    @PublicApi
+    @KeepForSdk
     int version = 2;
 }

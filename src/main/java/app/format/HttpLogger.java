@@ -14,7 +14,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
 
   @Override
   public void log(String message) {
-    if (message.startsWith("--> POST")) {
+    if (message.startsWith("--> ") && !message.startsWith("--> END")) {
       buffer.setLength(0);
     }
 
@@ -25,7 +25,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
     buffer.append(message.concat("\n"));
     if (message.startsWith("<-- END HTTP")) {
       String text = buffer.toString();
-      Timber.e(tag, text);
+      Timber.tag(tag).e(text);
     }
   }
 }

@@ -5,18 +5,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.ClassMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import util.Base64Utils;
-
-import annotation.NonNull;
-import annotation.Nullable;
-
-import api.PublicApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.util.Base64Utils;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.u_2;
-import com.google.android.gms.internal.common.h_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.common.zzag;
 
 import java.util.ArrayList;
 
@@ -25,8 +23,8 @@ import java.util.ArrayList;
  * {@link Bundle} 或 {@link Intent} 中存储的字节码、{@link String} 或 {@link Iterable} 之间转换
  *
  */
-@ClassMarker
-@PublicApi
+@ShowFirstParty
+@KeepForSdk
 public final class ParcelUtils {
   private ParcelUtils() {
   }
@@ -66,7 +64,7 @@ public final class ParcelUtils {
    * @param <T> 类型必须是 {@link SafeParcelable} 的子类
    */
   @Deprecated
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> void putListInIntentSerializable(
       @NonNull Iterable<T> iterable, @NonNull Intent intent, @NonNull String key) {
     ArrayList<byte[]> array = new ArrayList<>();
@@ -79,7 +77,7 @@ public final class ParcelUtils {
   /**
    * 将 {@link Parcelable} 实体列表转换为序列化字节码
    */
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> void putListInIntent(
       @NonNull Iterable<T> iterable, @NonNull Intent intent, @NonNull String key) {
     intent.putExtra(key, listToByteArray(iterable));
@@ -88,7 +86,7 @@ public final class ParcelUtils {
   private static <T extends SafeParcelable> byte[] listToByteArray(Iterable<T> parcelables) {
     Parcel parcel = Parcel.obtain();
     try {
-      parcel.writeTypedList(h_2.k(parcelables));
+      parcel.writeTypedList(zzag.zzj(parcelables));
       return parcel.marshall();
     } finally {
       parcel.recycle();
@@ -129,9 +127,9 @@ public final class ParcelUtils {
    * @return 序列化的对象
    */
   @NonNull
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> T fromByteArray(@NonNull byte[] byteArray, @NonNull Parcelable.Creator<T> creator) {
-    u_2.k(creator);
+    Preconditions.checkNotNull(creator);
     Parcel parcel = Parcel.obtain();
     parcel.unmarshall(byteArray, 0, byteArray.length);
     parcel.setDataPosition(0);
@@ -150,7 +148,7 @@ public final class ParcelUtils {
    * @return 序列化的对象
    */
   @Nullable
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> T fromIntentExtra(@NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
     byte[] bytes = intent.getByteArrayExtra(key);
     if (bytes == null) {
@@ -168,7 +166,7 @@ public final class ParcelUtils {
    * @return 序列化的对象
    */
   @NonNull
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> T fromBase64String(@NonNull String content, @NonNull Parcelable.Creator<T> creator) {
     return fromByteArray(Base64Utils.decode(content), creator);
   }
@@ -197,7 +195,7 @@ public final class ParcelUtils {
   }
 
   @Nullable
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> ArrayList<T> listFromBundle(@NonNull Bundle bundle, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
     byte[] bytes = bundle.getByteArray(key);
     return listFromByteArray(bytes, creator);
@@ -213,7 +211,7 @@ public final class ParcelUtils {
    * @return 列表
    */
   @Nullable
-  @PublicApi
+  @KeepForSdk
   @Deprecated
   public static <T extends SafeParcelable> ArrayList<T> listFromIntentSerializable(@NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
     ArrayList<byte[]> array = (ArrayList<byte[]>) intent.getSerializableExtra(key);
@@ -237,7 +235,7 @@ public final class ParcelUtils {
    * @return 列表
    */
   @Nullable
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> ArrayList<T> listFromIntent(@NonNull Intent intent, @NonNull String key, @NonNull Parcelable.Creator<T> creator) {
     return listFromByteArray(intent.getByteArrayExtra(key), creator);
   }
@@ -250,7 +248,7 @@ public final class ParcelUtils {
    * @return 字节码
    */
   @NonNull
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> byte[] toByteArray(@NonNull T t) {
     Parcel parcel = Parcel.obtain();
     t.writeToParcel(parcel, 0);
@@ -267,7 +265,7 @@ public final class ParcelUtils {
    * @param key    存储时的键
    * @param <T>    类型必须是 {@link SafeParcelable} 的子类
    */
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> void putInIntent(@NonNull T t, @NonNull Intent intent, @NonNull String key) {
     intent.putExtra(key, toByteArray(t));
   }
@@ -280,7 +278,7 @@ public final class ParcelUtils {
    * @return Base 64 编码的字符串
    */
   @NonNull
-  @PublicApi
+  @KeepForSdk
   public static <T extends SafeParcelable> String toBase64String(@NonNull T t) {
     return Base64Utils.encode(toByteArray(t));
   }

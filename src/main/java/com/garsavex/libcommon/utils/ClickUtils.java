@@ -2,7 +2,7 @@ package com.garsavex.libcommon.utils;
 
 import android.view.View;
 
-import resources.R;
+import com.zaltabex.adlys.R;
 
 public class ClickUtils {
     private static long MIN_CLICK_INTERVAL = 1000;

@@ -399,7 +399,7 @@ public class FileUtils {
         context.sendBroadcast(intent);
     }
 
-    public static void syncFileToPhone(Context context, File file, SyncCallback syncFile2PhoneCallback) {
+    public static void scanFile(Context context, File file, SyncCallback syncFile2PhoneCallback) {
         int type = FileTypeUtils.getFileType(file.getName());
         Uri mediaUri = type == 2 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         ContentResolver resolver = context.getContentResolver();

@@ -3,7 +3,7 @@ package com.garsavex.libcommon.utils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.IdRes;
+import androidx.annotation.IdRes;
 
 public class ItemSelector {
 

@@ -17,8 +17,8 @@ public class RxUtils {
             @Override
             public Publisher<T> apply(Flowable<T> upstream) {
                 return upstream
-                        .q6(Schedulers.d())
-                        .q4(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -28,9 +28,9 @@ public class RxUtils {
             @Override
             public ObservableSource<T> apply(Observable<T> tObservable) {
                 return tObservable
-                        .L5(Schedulers.d())
-                        .p7(Schedulers.d())
-                        .d4(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import androidx.work.impl.utils.SerialExecutor;
 
-import annotation.NonNull;
-import annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 import java.util.concurrent.Executor;
 

@@ -1,6 +1,6 @@
 package androidx.work.impl.utils.taskexecutor;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 interface RestrictedMarker {

@@ -2,7 +2,7 @@ package androidx.work.impl.utils.taskexecutor;
 
 import androidx.work.impl.utils.SerialExecutor;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 import java.util.concurrent.Executor;
 

@@ -83,7 +83,7 @@ public class RetrofitManager {
         }
 
         public Builder addInterceptor(Interceptor interceptor) {
-            okHttpBuilder.b(interceptor);
+            okHttpBuilder.addNetworkInterceptor(interceptor);
             return this;
         }
 
@@ -93,12 +93,12 @@ public class RetrofitManager {
 
         public Builder setBaseUrl(String baseUrl) {
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl);
             this.baseUrl = baseUrl;
             okHttpClient = okHttpBuilder.build();
-            retrofit = builder.i(okHttpClient).build();
+            retrofit = builder.client(okHttpClient).build();
             return this;
         }
 
@@ -110,10 +110,10 @@ public class RetrofitManager {
                     if (okHttpBuilder == null) {
                         Cache cache = new Cache(new File(context.getCacheDir(), "HttpCache"), 1024 * 1024 * 10);
                         okHttpBuilder = new OkHttpClient.Builder().cache(cache)                                        //设置缓存
-                                .a(loggingInterceptor)                                    //添加日志拦截器
-                                .g(10, TimeUnit.SECONDS)    //设置超时时间
-                                .E(10, TimeUnit.SECONDS)       //设置超时时间
-                                .y(10, TimeUnit.SECONDS);     //设置超时时间
+                                .addInterceptor(loggingInterceptor)                                    //添加日志拦截器
+                                .connectTimeout(10, TimeUnit.SECONDS)    //设置超时时间
+                                .writeTimeout(10, TimeUnit.SECONDS)       //设置超时时间
+                                .readTimeout(10, TimeUnit.SECONDS);     //设置超时时间
 
                     }
                 }

@@ -6,14 +6,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
-import com.bumptech.glide.request.target.e_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 加载工具类
@@ -41,20 +42,20 @@ public class GlideImageLoader extends BaseImageLoader {
         if (isContextInvalid(context)) {
             return;
         }
-        l_2<Bitmap> builder = com.bumptech.glide.b_2.E(context)
-                .u()
-                .q(request.getUrl())
-                .v(j_2.a)
-                .w();
+        RequestBuilder<Bitmap> builder = Glide.with(context)
+                .asBitmap()
+                .load(request.getUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
 
-        builder.q1(new e_2<Bitmap>() {
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void i(@Nullable Drawable drawable) {
+            public void onLoadCleared(@Nullable Drawable drawable) {
 
             }
 
             @Override
-            public void j(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if (request.getProgressBar() != null) {
                     request.getProgressBar().setVisibility(View.GONE);
                 }
@@ -70,7 +71,7 @@ public class GlideImageLoader extends BaseImageLoader {
             }
 
             @Override
-            public void n(@Nullable Drawable drawable) {
+            public void onLoadFailed(@Nullable Drawable drawable) {
                 if (request.getCounter() == null || request.getCounter().incrementAndGet() > 2) {
                     return;
                 }
@@ -89,16 +90,16 @@ public class GlideImageLoader extends BaseImageLoader {
         if (isContextInvalid(context)) {
             return;
         }
-        l_2<Drawable> builder = com.bumptech.glide.b_2.E(context)
-                .q(request.getUrl())
-                .S0(new o_2())
-                .w();
+        RequestBuilder<Drawable> builder = Glide.with(context)
+                .load(request.getUrl())
+                .transform(new FitCenter())
+                .dontAnimate();
 
         if (request.getPlaceHolder() == -1) {
-            builder.t1(request.getImageView());
+            builder.into(request.getImageView());
         } else {
-            l_2<Drawable> constantBuilder = builder.F0(request.getPlaceHolder());
-            constantBuilder.t1(request.getImageView());
+            RequestBuilder<Drawable> constantBuilder = builder.placeholder(request.getPlaceHolder());
+            constantBuilder.into(request.getImageView());
         }
     }
 }

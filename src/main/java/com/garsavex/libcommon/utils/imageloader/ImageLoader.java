@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.security.MessageDigest;
 
@@ -93,10 +94,10 @@ public class ImageLoader {
             return;
         }
 
-        com.bumptech.glide.b_2.E(context).q(url)
-                .N0(new SignatureKey(sign))
-                .F0(defaultRes)
-                .t1(imageView);
+        Glide.with(context).load(url)
+                .signature(new SignatureKey(sign))
+                .placeholder(defaultRes)
+                .into(imageView);
 
     }
 
@@ -104,23 +105,23 @@ public class ImageLoader {
         if (isContextInvalid(context)) {
             return;
         }
-        com.bumptech.glide.b_2.E(context)
-                .q(url)
-                .v(j_2.b)
-                .P0(true)
-                .F0(placeHolderRes)
-                .t1(imageView);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(placeHolderRes)
+                .into(imageView);
     }
 
     public void loadCropped(Context context, String url, ImageView imageView) {
         if (isContextInvalid(context)) {
             return;
         }
-        com.bumptech.glide.b_2.E(context)
-                .q(url)
-                .v(j_2.b)
-                .P0(true)
-                .t1(imageView);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(imageView);
     }
 
     /**
@@ -141,7 +142,7 @@ public class ImageLoader {
         loader.loadImage(context, request);
     }
 
-    private class SignatureKey implements g_2 {
+    private class SignatureKey implements Key {
         public String sign;
 
         SignatureKey(final String sign) {
@@ -152,13 +153,13 @@ public class ImageLoader {
 
         private byte[] getKeyBytes() {
             if (keyBytes == null) {
-                keyBytes = getSign().getBytes(g_2.b);
+                keyBytes = getSign().getBytes(Key.CHARSET);
             }
             return keyBytes;
         }
 
         @Override
-        public void b(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
             messageDigest.update(getKeyBytes());
         }
 
