@@ -2,9 +2,21 @@ package com.example.ipcamera.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
 
 import com.garsavex.questionlibrary.QuestionLib;
+import com.jieli.stream.dv.running2.bean.DeviceDesc;
+import com.jieli.stream.dv.running2.bean.DeviceSettingInfo;
+import com.jieli.stream.dv.running2.ui.service.CommunicationService;
+import com.jieli.stream.dv.running2.util.AppUtils;
+import com.jieli.stream.dv.running2.util.ClientManager;
+import com.jieli.stream.dv.running2.util.IConstant;
+import com.jieli.stream.dv.running2.util.WifiHelper;
 import com.zaltabex.dlys.utils.AppDirectories;
+
+import camera.CameraCommands;
 
 import app.context.AppContext;
 
@@ -26,6 +38,16 @@ public class VLCApplication extends Application {
 
     /** Keep downloading. */
     public static boolean r = true;
+
+    /** Jieli camera: the preview waits for the camera's description the first time; the file list is open. */
+    public static boolean isFirstPreview = true;
+    public static boolean isWaitingDeviceDesc;
+    public static boolean isBrowsingFiles;
+    private final DeviceSettingInfo deviceSettingInfo = new DeviceSettingInfo();
+    private final DeviceDesc deviceDesc = new DeviceDesc();
+    private volatile boolean sdCardOnline;
+    private String cameraAddress;
+    private int pageState;
 
     @Override
     public void onCreate() {
@@ -81,5 +103,83 @@ public class VLCApplication extends Application {
 
     public static Context n() {
         return instance;
+    }
+
+    public static VLCApplication getActiveInstance() {
+        return instance;
+    }
+
+    //-------------------------- Jieli camera --------------------------
+
+    /**
+     * Has CommunicationService run the command (IConstant.SERVICE_CMD_CONNECT) to the camera at ip, the
+     * Wi-Fi gateway; the camera's file URLs (CameraCommands.alternateBaseUrl) follow that address.
+     */
+    public void connectDevice(int command, String ip) {
+        cameraAddress = ip;
+        CameraCommands.alternateBaseUrl = AppUtils.formatUrl(ip, 8080, "");
+        startService(new Intent(this, CommunicationService.class)
+                .putExtra(IConstant.KEY_SERVICE_COMMAND, command)
+                .putExtra(IConstant.KEY_CONNECT_IP, ip));
+    }
+
+    public void disconnectDevice() {
+        ClientManager.getClient().close();
+    }
+
+    /** Closes the command channel and connects it again to the same camera. */
+    public void resetConnection() {
+        disconnectDevice();
+        if (cameraAddress != null) {
+            connectDevice(IConstant.SERVICE_CMD_CONNECT, cameraAddress);
+        }
+    }
+
+    public void onAccessDenied() {
+        disconnectDevice();
+    }
+
+    public DeviceSettingInfo getDeviceSettingInfo() {
+        return deviceSettingInfo;
+    }
+
+    public DeviceDesc getDeviceDesc() {
+        return deviceDesc;
+    }
+
+    public boolean isSdCardOnline() {
+        return sdCardOnline;
+    }
+
+    public void setSdCardOnline(boolean online) {
+        sdCardOnline = online;
+    }
+
+    /** The folder under which each camera has its own (getDeviceName()) for thumbnails. */
+    public String getStorageRoot() {
+        return s;
+    }
+
+    /** The camera's Wi-Fi name, or "jieli" while it is not known. */
+    public String getDeviceName() {
+        String ssid = WifiHelper.formatSSID(WifiHelper.getInstance(this).getWifiConnectionInfo().getSSID());
+        return TextUtils.isEmpty(ssid) || WifiManager.UNKNOWN_SSID.equals(ssid) ? "jieli" : ssid;
+    }
+
+    public String getAppVersion() {
+        return APP_VERSION;
+    }
+
+    /** The key the app asks the camera for access with: its version. */
+    public String getDeviceKey() {
+        return getAppVersion();
+    }
+
+    public void setPageState(int state) {
+        pageState = state;
+    }
+
+    public void setBrowsingFiles(boolean browsing) {
+        isBrowsingFiles = browsing;
     }
 }

@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import camera.CameraCommands;
 import o2.MediaFile;
 
 public class JieliFilePresenter extends JieliFileContract.Presenter {
@@ -142,7 +143,7 @@ public class JieliFilePresenter extends JieliFileContract.Presenter {
             file.createTime = info.getCreateTime();
             file.isPhoto = !info.isVideo();
             file.timestamp = info.getStartTime().getTimeInMillis() / 1000;
-            file.setUrl("http://192.168.1.1:8080/" + file.fileName);
+            file.setUrl(CameraCommands.alternateBaseUrl + file.fileName);
             file.setTime(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(info.getStartTime().getTime()));
             if (file.isPhoto)
                 mCameraFiles.add(file);
