@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.executor.ThreadPoolHelper;
@@ -120,7 +120,7 @@ public class GetThumbTask implements OnFrameListener {
         try {
             Log.e(TAG, "requestRemote: " + thumb.fileInfo.getPath());
             current.add(thumb);
-            ThreadPoolHelper.getDiskIOExecutor().execute(new Runnable() {
+            ThreadPoolHelper.getIoExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     boolean iscontinue = true;
@@ -135,8 +135,8 @@ public class GetThumbTask implements OnFrameListener {
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
-                            ThumbLoader.getInstance().cacheThumb(thumb.saveUrl, frameAtTime);
-                            ThreadPoolHelper.getMainThreadExecutor().execute(new Runnable() {
+                            ThumbLoader.getInstance().addBitmap(thumb.saveUrl, frameAtTime);
+                            ThreadPoolHelper.getMainExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     thumb.imageView.setTag(thumb.saveUrl);
@@ -152,7 +152,7 @@ public class GetThumbTask implements OnFrameListener {
                     }
                     if (iscontinue){
                         current.clear();
-                        ThreadPoolHelper.getMainThreadExecutor().execute(() -> requestNext());
+                        ThreadPoolHelper.getMainExecutor().execute(() -> requestNext());
                     }
                 }
             });
@@ -165,8 +165,8 @@ public class GetThumbTask implements OnFrameListener {
     public void loadThumb(FileInfo info, ImageView imageView, int viewWith, int viewHeight) {
         String filePath = AppUtils.checkCameraDir(info);
         String saveUrl = AppUtils.splicingFilePath(
-                VLCApplication.getInstance().getStoragePath(),
-                VLCApplication.getInstance().getCachePath(),
+                VLCApplication.getInstance().getStorageRoot(),
+                VLCApplication.getInstance().getDeviceName(),
                 filePath,
                 ".thumbnail") + File.separator + AppUtils.getVideoThumbName(info);
 
@@ -291,8 +291,8 @@ public class GetThumbTask implements OnFrameListener {
             FileInfo fileInfo = copy.fileInfo;
             String filePath = AppUtils.getMediaDirectory(fileInfo.getCameraType());
             String saveUrl = AppUtils.splicingFilePath(
-                    VLCApplication.getInstance().getStoragePath(),
-                    VLCApplication.getInstance().getCachePath(),
+                    VLCApplication.getInstance().getStorageRoot(),
+                    VLCApplication.getInstance().getDeviceName(),
                     filePath, ".thumbnail") + File.separator + AppUtils.getVideoThumbName(fileInfo);
 
             if (WifiUtils.getInstance().getConnectedSsid(VLCApplication.getInstance()).contains(IConstant.WIFI_PREFIX3)) {

@@ -88,7 +88,7 @@ public class DevicePhotoQualityActivity extends BaseActivity {
                 Dbug.e(tag, Code.getCodeDescription(errCode));
                 switch (info.getTopic()) {
                     case "PHOTO_QUALITY":
-                        ToastUtils.showToast(R.string.set_failure);
+                        ToastUtils.show(R.string.set_failure);
                         break;
                     default:
                         break;
@@ -97,7 +97,7 @@ public class DevicePhotoQualityActivity extends BaseActivity {
             }
             switch (info.getTopic()) {
                 case "PHOTO_QUALITY":
-                    ToastUtils.showToast(R.string.set_success);
+                    ToastUtils.show(R.string.set_success);
                     String resolutionIndex = (String) info.getParams().get("qua");
                     Dbug.e(tag, "qua=" + Integer.valueOf(resolutionIndex));
                     break;

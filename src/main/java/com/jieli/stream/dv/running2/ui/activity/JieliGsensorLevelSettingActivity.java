@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import c.IdRes;
+import androidx.annotation.IdRes;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.BaseActivity;
@@ -106,7 +106,7 @@ public class JieliGsensorLevelSettingActivity extends BaseActivity {
                 public void onResponse(Integer status) {
                     isModified = false;
                     if (status != 1) {
-                        ToastUtils.showToast(R.string.set_failure);
+                        ToastUtils.show(R.string.set_failure);
                         Dbug.e(tag, "Send failed");
                     }
                 }
@@ -160,7 +160,7 @@ public class JieliGsensorLevelSettingActivity extends BaseActivity {
                             public void onResponse(Integer status) {
                                 if (status != 1) {
                                     Dbug.e(tag, "Send failed");
-                                    ToastUtils.showToast(mContext, getString(R.string.set_failure));
+                                    ToastUtils.show(mContext, getString(R.string.set_failure));
                                 } else {
                                     isLastRecoding = false;
                                 }

@@ -30,13 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-
-import app.camera.CameraClient;
+import androidx.annotation.NonNull;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
-import com.zaltabex.camera.yizhi.result.SdcardResult;
 import com.zaltabex.dlys.BaseActivity;
 import com.zaltabex.dlys.databinding.ActivityJieliCameraBinding;
 import com.zaltabex.dlys.executor.ThreadPoolHelper;
@@ -83,7 +80,7 @@ import com.jieli.stream.dv.running2.util.ThumbLoader;
 import com.jieli.stream.dv.running2.util.ThumbnailManager;
 import com.jieli.stream.dv.running2.util.WifiHelper;
 import com.jieli.stream.dv.running2.util.json.JSonManager;
-import com.kongzue.dialogx.dialogs.k_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.garsavex.medialib.H264toJpg;
 import com.garsavex.medialib.PanoCamViewOnline;
 import com.garsavex.questionlibrary.PlatformEnum;
@@ -543,23 +540,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
     }
 
     private void initData() {
-        ThreadPoolHelper.getIoExecutor().executeTask(() -> {
-            SdcardResult sdcardResult = CameraClient.getInstance().getSdInfo();
-            if (sdcardResult != null) {
-                if (sdcardResult.result == 0 && sdcardResult.info != null) {
-                    Log.i(TAG, "sdcard info " + sdcardResult.info);
-                    if (sdcardResult.info.status == 2) {
-                        mBinding.tvNoCardNotice.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mBinding.tvNoCardNotice.setVisibility(View.VISIBLE);
-                            }
-                        });
-
-                    }
-                }
-            }
-        });
+        hasSD(VLCApplication.getInstance().isSdCardOnline());
 
 
     }
@@ -735,7 +716,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
             LogUtils.e("杰理SDk版本=" + sdkVersionName);
 
         }
-        Timber.tag(TAG).a("SUPPORT_RTSP=" + isRtspEnable);
+        Timber.tag(TAG).d("SUPPORT_RTSP=" + isRtspEnable);
         mVideoView.setRtspTransport("jieli");
         doOthers();
         initListener();
@@ -1061,11 +1042,11 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
 
     @Override
     protected void goBack() {
-        k_2.h2().S3(getString(R.string.sure_want_exit))
-                .A3(getString(R.string.ok), (dialog, view) -> {
+        MessageDialog.build().setMessage(getString(R.string.sure_want_exit))
+                .setOkButton(getString(R.string.ok), (dialog, view) -> {
                     finish();
                     return false;
-                }).c3(getString(R.string.cancel), (dialog, view) -> false).u0();
+                }).setCancelButton(getString(R.string.cancel), (dialog, view) -> false).show();
     }
 
     @Override
@@ -1144,7 +1125,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                             }
                             switch (recordStatus) {
                                 case 0:
-                                    ToastUtils.showToast(JieliPreviewActivity2.this, getString(R.string.opening_video_tip));
+                                    ToastUtils.show(JieliPreviewActivity2.this, getString(R.string.opening_video_tip));
                                     break;
                                 case 1:
                                 case 2:
@@ -1168,9 +1149,9 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                         showpDialog(R.string.please_wait);
                         ClientManager.getClient().tryToSetVideoMic(!mBinding.ivMic.isSelected(), result -> {
                             if (result != 1) {//指令发送失败
-                                ToastUtils.showToast(JieliPreviewActivity2.this, getString(R.string.set_failure));
+                                ToastUtils.show(JieliPreviewActivity2.this, getString(R.string.set_failure));
                             } else {
-                                ToastUtils.showToast(JieliPreviewActivity2.this,getString( R.string.set_success));
+                                ToastUtils.show(JieliPreviewActivity2.this,getString( R.string.set_success));
                                 hidepDialog();
                                 updateMic();
                             }
@@ -1557,14 +1538,6 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
 
         updateMic();
         syncPip();
-
-        if (recordStatus != 1) {
-            ClientManager.getClient().tryToRecordVideo(true, result -> {
-                if (result != 1) {//指令发送失败
-                    Dbug.e(TAG, "Send failed");
-                }
-            });
-        }
     }
 
     @Override
@@ -1834,7 +1807,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                     }
                     VLCApplication.getInstance().getDeviceSettingInfo().setCameraType(0);
                     if ("1".equals(mApplication.getDeviceDesc().getDevice_type()))
-                        ToastUtils.showToastRes(JieliPreviewActivity2.this, R.string.rear_camera_not_supported);
+                        ToastUtils.show(JieliPreviewActivity2.this, R.string.rear_camera_not_supported);
                     return;
                 case 15://后视摄像头断开连接
                     Log.e("9527", "ERROR_REAR_CAMERA_OFFLINE");
@@ -1844,7 +1817,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                     if (mIvHorizontalPip != null && mIvHorizontalPip.getVisibility() != View.GONE) {
                         mIvHorizontalPip.setVisibility(View.GONE);
                     }
-                    ToastUtils.showToastRes(JieliPreviewActivity2.this, R.string.rear_camera_offline);
+                    ToastUtils.show(JieliPreviewActivity2.this, R.string.rear_camera_offline);
                     VLCApplication.getInstance().getDeviceSettingInfo().setCameraType(0);
 
                     return;
@@ -1936,7 +1909,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                     break;
                 case "PHOTO_CTRL":    // 拍照结果
                     hidepDialog();
-                    ToastUtils.showToastRes(JieliPreviewActivity2.this, R.string.takephoto_sucess);
+                    ToastUtils.show(JieliPreviewActivity2.this, R.string.takephoto_sucess);
                     if (data.getParams() == null) {
                         return;
                     }
@@ -2151,7 +2124,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                     if (data.getParams() == null) return;
                     String type = data.getParams().get("type");
                     if ("0".equals(type)) {
-                        ToastUtils.showToastRes(JieliPreviewActivity2.this, R.string.no_file);
+                        ToastUtils.show(JieliPreviewActivity2.this, R.string.no_file);
                         return;
                     }
                     String path = data.getParams().get("path");
@@ -2256,9 +2229,9 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
             case com.zaltabex.adlys.R.id.iv_mic:
                 ClientManager.getClient().tryToSetVideoMic(!view.isSelected(), result -> {
                     if (result != 1) {
-                        ToastUtils.showToast(VLCApplication.getActiveInstance(), getString(R.string.set_failure));
+                        ToastUtils.show(VLCApplication.getActiveInstance(), getString(R.string.set_failure));
                     } else {
-                        ToastUtils.showToast(VLCApplication.getActiveInstance(), getString(R.string.set_success));
+                        ToastUtils.show(VLCApplication.getActiveInstance(), getString(R.string.set_success));
 
                         updateMic();
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.NonNull2;
-import c.StringResId;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.fragment.BaseDvrFragment;
@@ -30,8 +30,8 @@ import com.zaltabex.dlys.view.WrapContentGridLayoutManager;
 
 import java.util.ArrayList;
 
-import o2.DownloadGroup;
-import o2.MediaFile;
+import model.DownloadGroup;
+import model.MediaFile;
 
 public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRemoteFileContract.View, View.OnClickListener, VideoDownloadManager.DownloadListener {
 
@@ -64,7 +64,7 @@ public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRem
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
@@ -74,9 +74,9 @@ public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRem
     }
 
     @SuppressLint("WrongViewCast")
-    @NonNull2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = (RelativeLayout) View.inflate(getContext(), R.layout.fragment_filemanager, null);
         mRlBottomLayout = (LinearLayout) inflate.findViewById(R.id.bottom_layout);
         mBtnDelete = (ImageButton) inflate.findViewById(R.id.btn_delete);
@@ -135,7 +135,7 @@ public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRem
     }
 
     @Override
-    public void onActivityCreated(@NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
     }
@@ -146,7 +146,7 @@ public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRem
     }
 
     @Override
-    public void showToast(@StringResId int msgId) {
+    public void showToast(@StringRes int msgId) {
         super.showToast(msgId);
 
     }
@@ -209,7 +209,7 @@ public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRem
     }
 
     @Override
-    public void showLoading(@StringResId int stringId) {
+    public void showLoading(@StringRes int stringId) {
         showpDialog(stringId);
     }
 

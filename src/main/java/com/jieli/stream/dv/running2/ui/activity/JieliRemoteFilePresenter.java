@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import o2.DownloadGroup;
-import o2.MediaFile;
+import model.DownloadGroup;
+import model.MediaFile;
 
 public class JieliRemoteFilePresenter extends JieliRemoteFileContract.Presenter {
     private static final int DELETE_RECORD_FILE = 3;
@@ -239,7 +239,7 @@ public class JieliRemoteFilePresenter extends JieliRemoteFileContract.Presenter 
             new ToastDialog(mContext).setMessage(mContext.getString(R.string.is_downloaded)).show();
             return;
         }
-        CameraManager.getInstance().startDownload(count);
+        CameraManager.getInstance().show(count);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class JieliRemoteFilePresenter extends JieliRemoteFileContract.Presenter 
             MediaFile child = cameraFiles.get(i);
             long absTime = getAbsTime(cameraFiles.get(i).path);
             String date1 = mSimpleDateFormat.format(new Date(absTime));
-            String name = child.name;
+            String name = child.time;
             String date = name.substring(0, 16);
             String date2 = name.substring(0, 13);
             String time = name.substring(0, 10);

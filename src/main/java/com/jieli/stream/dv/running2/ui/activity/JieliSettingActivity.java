@@ -111,16 +111,14 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
                 case "VIDEO_MIC":   //录音
                 case "VIDEO_PAR_CAR":  // 停车自动拍摄
                 case "VIDEO_DATE":  // 显示日期
-                    ToastUtils.show(R.string.set_success);
-                    break;
                 case "GRA_SEN": // 灵敏度
-                    ToastUtils.show(R.string.set_failure);
+                    ToastUtils.show(R.string.set_success);
                     break;
                 case "PRODUCT_INFO":
                     if (notifyInfo.getParams() != null) {
                         LogUtils.e("PRODUCT_INFO::" + notifyInfo.getParams().keySet());
                         if (notifyInfo.getParams().keySet().size() > 0) {
-                            String params = (String) notifyInfo.getParams().l(0);
+                            String params = (String) notifyInfo.getParams().valueAt(0);
                             mDeviceSettingInfo.set_8567(params);
                             SharedPrefsUtils.putString2(mContext, "camera_version_current", params);
                             String[] split = params.split(";");
@@ -197,8 +195,8 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(VLCApplication.getInstance().getDeviceSettingInfo().getLapseRecord())) {
             rl_time_lapse_video.setVisibility(View.GONE);
         }
-        if (VLCApplication.getInstance().getDeviceInfo() != null && !TextUtils.isEmpty(VLCApplication.getInstance().getDeviceInfo().getFirmware_version())) {
-            mTvFwversion.setText(VLCApplication.getInstance().getDeviceInfo().getFirmware_version());
+        if (VLCApplication.getInstance().getDeviceDesc() != null && !TextUtils.isEmpty(VLCApplication.getInstance().getDeviceDesc().getFirmware_version())) {
+            mTvFwversion.setText(VLCApplication.getInstance().getDeviceDesc().getFirmware_version());
         }
     }
 
@@ -208,9 +206,9 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.rl_camera_quality:
                 //当前设备不支持录像类型
-                if (VLCApplication.getInstance().getDeviceInfo() != null) {
-                    String[] frontSupport = VLCApplication.getInstance().getDeviceInfo().getRecordFrontSupport();
-                    String[] rearSupport = VLCApplication.getInstance().getDeviceInfo().getRecordRearSupport();
+                if (VLCApplication.getInstance().getDeviceDesc() != null) {
+                    String[] frontSupport = VLCApplication.getInstance().getDeviceDesc().getRecordFrontSupport();
+                    String[] rearSupport = VLCApplication.getInstance().getDeviceDesc().getRecordRearSupport();
                     if ((frontSupport == null || frontSupport.length <= 0) && (rearSupport == null || rearSupport.length <= 0)) {
                         showToast(R.string.curr_dev_not_support);
                         break;
@@ -259,6 +257,9 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
                 });
                 confirm.setCancelable(false);
                 confirm.show();
+                break;
+            case R.id.rl_camera_ssid:
+                startActivity(new Intent(mContext, JieliWifiNameActivity.class));
                 break;
             case R.id.rl_gsensor_level:
                 startActivity(new Intent(mContext, JieliGsensorLevelSettingActivity.class));

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraManager;
@@ -41,12 +41,13 @@ import com.jieli.stream.dv.running2.util.HttpManager;
 import com.jieli.stream.dv.running2.util.json.JSonManager;
 import com.jieli.stream.dv.running2.util.json.listener.OnCompletedListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaFile;
+import model.MediaFile;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -95,20 +96,12 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
                 case "FORWARD_MEDIA_FILES_LIST":
                 case "BEHIND_MEDIA_FILES_LIST": {
                     if (null == info.getParams()) {
-                        mHandler.removeMessages(MSG_GET_FILE_TIME_OUT);
-                        runOnUiThread(() -> {
-                            ToastUtils.show(R.string.no_file);
-                            hideLoading();
-                        });
+                        runOnUiThread(() -> updateDeviceFileList());
                         return;
                     }
                     String type = info.getParams().get("type");
                     if ("0".equals(type)) {
-                        mHandler.removeMessages(MSG_GET_FILE_TIME_OUT);
-                        runOnUiThread(() -> {
-                            ToastUtils.show(R.string.no_file);
-                            hideLoading();
-                        });
+                        runOnUiThread(() -> updateDeviceFileList());
                         return;
                     }
                     String path = info.getParams().get("path");
@@ -268,17 +261,17 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         } else {
             if (VideoDownloadManager.sDownloading) {
                 new AlertDialog.Builder(this)
-                        .J(R.string.notice)
-                        .m(R.string.downloading_exit)
-                        .B(R.string.ok, new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.notice)
+                        .setMessage(R.string.downloading_exit)
+                        .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 mPresenter.detachView();
                                 JieliVideoFileActivity.this.finish();
                             }
                         })
-                        .r(R.string.cancel, null)
-                        .O();
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
                 return;
             }
             mPresenter.detachView();
@@ -291,6 +284,9 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         super.init();
         mPresenter = new JieliVideoFilePresenter();
         mPresenter.attachView(this);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
     }
 
     @Override
@@ -302,9 +298,9 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
 
         mAdapter = new FragmentTabAdapter(getSupportFragmentManager());
 
-        tabs.h(tabs.newTab().C(R.string.cyclic_video), true);
+        tabs.addTab(tabs.newTab().setText(R.string.cyclic_video), true);
 
-        tabs.e(tabs.newTab().C(R.string.urgent_video));
+        tabs.addTab(tabs.newTab().setText(R.string.urgent_video));
         tabs.setTabMode(TabLayout.MODE_FIXED);
 
         mTvSelect = findViewById(R.id.right_text);
@@ -389,9 +385,10 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         mAdapter.addFragment(mPhotoFragment, getString(R.string.photo));
         mViewpager.setOffscreenPageLimit(2);
         mViewpager.setAdapter(mAdapter);
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(mViewpager);
         ClientManager.getClient().registerNotifyListener(onNotifyResponse);
         initFile();
-        CameraManager.getInstance().addListener(this);
+        CameraManager.getInstance().addActivity(this);
     }
 
     @Override
@@ -420,7 +417,7 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
                 Dbug.e(TAG, "Send failed");
                 hideLoading();
                 mHandler.removeMessages(MSG_GET_FILE_TIME_OUT);
-                ToastUtils.showToast(mContext, R.string.failed_get_filelist);
+                ToastUtils.show(mContext, R.string.failed_get_filelist);
             }
         });
     }
@@ -428,7 +425,7 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
     @Override
     protected void onStop() {
         super.onStop();
-        ImageLoader.getInstance().O();
+        ImageLoader.getInstance().clearMemoryCache();
         GetThumbTask.getInstance().pause();
         ClientManager.getClient().unregisterNotifyListener(onNotifyResponse);
     }

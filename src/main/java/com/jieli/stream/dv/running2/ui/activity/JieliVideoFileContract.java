@@ -7,7 +7,7 @@ import com.presenter.BasePresenter;
 
 import java.util.List;
 
-import media.MediaFile;
+import model.MediaFile;
 import mvp.BaseView;
 
 public interface JieliVideoFileContract {

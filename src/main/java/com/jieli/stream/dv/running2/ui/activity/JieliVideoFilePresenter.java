@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaFile;
+import model.MediaFile;
 
 public class JieliVideoFilePresenter extends JieliVideoFileContract.Presenter {
 
@@ -51,11 +51,11 @@ public class JieliVideoFilePresenter extends JieliVideoFileContract.Presenter {
                     ((JieliVideoFileContract.View) mView).getFileList();
                     break;
                 case IS_DOWNLOADING:
-                    ToastUtils.showToast(mContext, R.string.please_stop_download);
+                    ToastUtils.show(mContext, R.string.please_stop_download);
                     break;
                 case EMPTY:
                     ((JieliVideoFileContract.View) mView).hideLoading();
-                    ToastUtils.showToast(mContext, R.string.no_file);
+                    ToastUtils.show(mContext, R.string.no_file);
                     break;
                 default:
                     break;
@@ -74,15 +74,15 @@ public class JieliVideoFilePresenter extends JieliVideoFileContract.Presenter {
 
     private void showFileSizeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        builder.J(R.string.notice);
-        builder.m(R.string.please_clear_files);
-        builder.C(VLCApplication.getInstance().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.notice);
+        builder.setMessage(R.string.please_clear_files);
+        builder.setPositiveButton(VLCApplication.getInstance().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -127,7 +127,7 @@ public class JieliVideoFilePresenter extends JieliVideoFileContract.Presenter {
             file.duration = fileInfo.getDuration();
             file.startTime = fileInfo.getStartTime();
             file.endTime = fileInfo.getEndTime();
-            file.setUrl(CameraCommands.alternateBaseUrl + file.fileName);
+            file.setUrl(CameraCommands.alternateBaseUrl + file.path);
             file.baseUrl = CameraCommands.alternateBaseUrl;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             file.setDateText(simpleDateFormat.format(fileInfo.getStartTime().getTime()));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import annotation.IdRes;
+import androidx.annotation.IdRes;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.BaseActivity;
@@ -78,7 +78,7 @@ public class JieliVideoLoopSettingActivity extends BaseActivity {
                     @Override
                     public void onResponse(Integer code) {
                         if (code != 1) {
-                            ToastUtils.showToast(mContext, R.string.set_failure);
+                            ToastUtils.show(mContext, R.string.set_failure);
                             ((RadioButton) radioGroup.getChildAt(currentLevel)).setChecked(true);
                         }
                     }
@@ -97,7 +97,7 @@ public class JieliVideoLoopSettingActivity extends BaseActivity {
             switch (notifyInfo.getTopic()) {//根据主题分支
                 case "VIDEO_LOOP":
                     if (notifyInfo.getParams() != null) {
-                        ToastUtils.showToast(R.string.set_success);
+                        ToastUtils.show(R.string.set_success);
                         String cyc = (String) notifyInfo.getParams().get("cyc");
                         if (!TextUtils.isEmpty(cyc)) {
                             mApplication.getDeviceSettingInfo().setVideoLoop(Integer.valueOf(cyc));

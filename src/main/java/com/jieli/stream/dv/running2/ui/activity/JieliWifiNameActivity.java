@@ -44,7 +44,7 @@ public class JieliWifiNameActivity extends BaseActivity implements View.OnClickL
 
     private final IObserver<CmdInfo> onNotifyListener = info -> {
         if (info.getErrorType() != 0) {
-            ToastUtils.showToast(mContext, R.string.set_failure);
+            ToastUtils.show(mContext, R.string.set_failure);
         } else {
             if ("AP_SSID_INFO".equals(info.getTopic())) {
                 System.out.println("==========================AP_SSID_INFO=========================");
@@ -78,7 +78,7 @@ public class JieliWifiNameActivity extends BaseActivity implements View.OnClickL
             public void onResponse(Integer code) {
                 if (code != 1) {
                     Log.e("9527", "SEND_SUCCESS");
-                    ToastUtils.showToast(mContext, R.string.set_failure);
+                    ToastUtils.show(mContext, R.string.set_failure);
                     hidepDialog();
                 } else {
                     Log.e("9527", "SEND_SUCCESS");
@@ -89,7 +89,7 @@ public class JieliWifiNameActivity extends BaseActivity implements View.OnClickL
                         PreferencesHelper.remove(getApplicationContext(), currentSsid);
                         PreferencesHelper.putStringValue(getApplicationContext(), "current_wifi_ssid", ssid);
 
-                        SharedPrefsUtils.putString(mContext, "last_ssid", ssid);
+                        SharedPrefsUtils.putString2(mContext, "last_ssid", ssid);
 
                         new Thread() {
                             @Override

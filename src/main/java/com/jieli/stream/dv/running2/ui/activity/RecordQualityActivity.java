@@ -372,9 +372,9 @@ public class RecordQualityActivity extends BaseActivity {
                 public void onResponse(Integer code) {
                     if (code!=1) {
                         Dbug.e(tag, "Send failed");
-                        ToastUtils.showToastRes(RecordQualityActivity.this, R.string.set_failure);
+                        ToastUtils.show(RecordQualityActivity.this, R.string.set_failure);
                     }else{
-                        ToastUtils.showToastRes(RecordQualityActivity.this, R.string.set_success);
+                        ToastUtils.show(RecordQualityActivity.this, R.string.set_success);
                     }
                 }
             });
@@ -388,9 +388,9 @@ public class RecordQualityActivity extends BaseActivity {
                     public void onResponse(Integer code) {
                         if (code!=1) {
                             Dbug.e(tag, "Send failed");
-                            ToastUtils.showToastRes(RecordQualityActivity.this, R.string.set_failure);
+                            ToastUtils.show(RecordQualityActivity.this, R.string.set_failure);
                         }else{
-                            ToastUtils.showToastRes(RecordQualityActivity.this, R.string.set_success);
+                            ToastUtils.show(RecordQualityActivity.this, R.string.set_success);
                         }
                     }
                 });
@@ -437,9 +437,9 @@ public class RecordQualityActivity extends BaseActivity {
                                 public void onResponse(Integer code) {
                                     if (code != 1) {
                                         Dbug.e(tag, "Send failed");
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                     } else {
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                     }
                                 }
                             });
@@ -452,9 +452,9 @@ public class RecordQualityActivity extends BaseActivity {
                                 public void onResponse(Integer code) {
                                     if (code != 1) {
                                         Dbug.e(tag, "Send failed");
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                     } else {
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                     }
                                 }
                             });
@@ -467,9 +467,9 @@ public class RecordQualityActivity extends BaseActivity {
                                 public void onResponse(Integer code) {
                                     if (code != 1) {
                                         Dbug.e(tag, "Send failed");
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                     } else {
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                     }
                                 }
                             });
@@ -482,9 +482,9 @@ public class RecordQualityActivity extends BaseActivity {
                                 public void onResponse(Integer code) {
                                     if (code != 1) {
                                         Dbug.e(tag, "Send failed");
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                     } else {
-                                        ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                        ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                     }
                                 }
                             });
@@ -528,9 +528,9 @@ public class RecordQualityActivity extends BaseActivity {
                             public void onResponse(Integer code) {
                                 if (code != 1) {
                                     Dbug.e(tag, "Send failed");
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                 } else {
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                 }
                             }
                         });
@@ -543,9 +543,9 @@ public class RecordQualityActivity extends BaseActivity {
                             public void onResponse(Integer code) {
                                 if (code != 1) {
                                     Dbug.e(tag, "Send failed");
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                 } else {
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                 }
                             }
                         });
@@ -558,9 +558,9 @@ public class RecordQualityActivity extends BaseActivity {
                             public void onResponse(Integer code) {
                                 if (code != 1) {
                                     Dbug.e(tag, "Send failed");
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                 } else {
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                 }
                             }
                         });
@@ -572,9 +572,9 @@ public class RecordQualityActivity extends BaseActivity {
                             public void onResponse(Integer code) {
                                 if (code != 1) {
                                     Dbug.e(tag, "Send failed");
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_failure));
                                 } else {
-                                    ToastUtils.showToastText(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
+                                    ToastUtils.show(RecordQualityActivity.this, RecordQualityActivity.this.getResources().getString(R.string.set_success));
                                 }
                             }
                         });
