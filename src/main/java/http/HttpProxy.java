@@ -22,10 +22,10 @@ public class HttpProxy {
 
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		client = builder
-			.g(2000, unit)
-			.y(10000, unit)
-			.E(10000, unit)
-			.d();
+			.connectTimeout(2000, unit)
+			.readTimeout(10000, unit)
+			.writeTimeout(10000, unit)
+			.build();
 	}
 
 	public static Boolean parseBoolean(String url) {
@@ -101,22 +101,22 @@ public class HttpProxy {
 
 		HttpResult result = new HttpResult();
 		Request request = new Request.Builder()
-			.f()
-			.q(url)
-			.b();
+			.get()
+			.url(url)
+			.build();
 		
 		Call call = client.newCall(request);
 		
 		try {
 			Response response = call.execute();
-			if (!response.t()) {
+			if (!response.isSuccessful()) {
 				throw new IOException("请求失败");
 			}
 
-			result.statusCode = response.e();
-			ResponseBody body = response.a();
+			result.statusCode = response.code();
+			ResponseBody body = response.body();
 			if (body != null) {
-				result.body = body.t();
+				result.body = body.string();
 				Log.e(TAG, result.body);
 			}
 		} catch (IOException e) {

@@ -3,7 +3,7 @@ package com.zaltabex.camera.hisi.sdkrev200;
 public class CameraConfig {
     public int dormantTime;
     public boolean gsrEnabled;
-    public boolean audioEnabled;
+    public int audioEnabled;
     public String wifiSsid;
     public String wifiPassword;
     public int volumeLevel;
@@ -13,8 +13,8 @@ public class CameraConfig {
     public boolean lapseEnabled;
     public boolean parkingEnabled;
     public int lapseMode;
-    public int osdMode;
-    public int flipMode;
+    public int osdEnabled;
+    public int flipEnabled;
 
     public String backResolution,frontResolution,frontQuality,backQuality;
 
@@ -22,7 +22,7 @@ public class CameraConfig {
     public boolean lowPowerProtect;
     public boolean recordingEnabled;
 
-    public String cameraModel,splitTime;
+    public String cameraModel,splitTime,wifiChannel;
 
     public CameraConfig() {
         this.frontBitrate="10";
@@ -33,10 +33,10 @@ public class CameraConfig {
         this.dormantTime=-1;
         this.gsrEnabled=false;
         this.gsrParking= false;
-        this.audioEnabled=false;
+        this.audioEnabled=-1;
         this.lowPowerProtect=false;
-        this.osdMode=-1;
-        this.flipMode=-1;
+        this.osdEnabled=-1;
+        this.flipEnabled=-1;
         this.lapseMode=-1;
         this.frontResolution= "1080P";
         this.backResolution="720P30";
@@ -45,5 +45,6 @@ public class CameraConfig {
         this.audioOn=true;
         this.cameraModel="";
         this.splitTime="5";
+        this.wifiChannel="";
     }
 }

@@ -2,6 +2,7 @@ package com.zaltabex.camera.hisi.sdkrev200;
 
 import android.util.Log;
 
+import com.zaltabex.camera.CameraBase;
 import com.zaltabex.camera.hisi.sdk.HisiContract;
 import com.zaltabex.dlys.utils.DebugLog;
 
@@ -12,7 +13,7 @@ import java.util.TreeMap;
 
 public class CameraController implements session.CameraSession {
     private static final String TAG = "d";
-    public static String defaultHost = "192.168.0.1";
+    public static String defaultHost = CameraBase.getHost("192.168.0.1");
     public String cgiToken;
     public int channelCount = 1;
     public HisiContract.HisiView deviceInfo;
@@ -98,13 +99,13 @@ public class CameraController implements session.CameraSession {
         Log.d(TAG, "map: >>3> "+ map);
         String workMode = (String) map.get("workmode");
         if (workMode != null) {
-            view.workMode = workMode;
+            view.mode = workMode;
             String running = (String) map.get("running");
             if (running != null) {
                 view.running = Boolean.valueOf(running);
                 String time = (String) map.get("time");
                 if (time != null) {
-                    view.time = time;
+                    view.duration = time;
                     return 0;
                 }
             }
@@ -129,12 +130,13 @@ public class CameraController implements session.CameraSession {
         systemSettings.lowPowerProtect = getOptionValue("LOW_POWER_PROTECT");
         if ("2".equals(getChannelFlag())) {
             channelCount = 2;
+            dualChannel = true;
             systemSettings.channels = "front,back";
             if ("1".equals(getCameraIndex())) {
                 systemSettings.currentChannel = "back";
-                systemSettings.channelIndex = 1;
+                systemSettings.cameraIndex = 1;
             } else {
-                systemSettings.channelIndex = 0;
+                systemSettings.cameraIndex = 0;
                 systemSettings.currentChannel = "front";
             }
         } else {
@@ -142,7 +144,7 @@ public class CameraController implements session.CameraSession {
             systemSettings.channels = "front";
             systemSettings.currentChannel = "front";
         }
-        cameraConfig.splitTime = getModeName(systemSettings.channelIndex);
+        cameraConfig.splitTime = getModeName(systemSettings.cameraIndex);
     }
 
     public void loadRecordSettings() {
@@ -202,8 +204,8 @@ public class CameraController implements session.CameraSession {
     }
 
     @Override
-    public int getWorkModeIndex() {
-        return Rev200Contract.modeToIndex(remoteMode);
+    public int getMode() {
+        return CameraCommands.getModeId(remoteMode);
     }
 
     @Override
@@ -212,7 +214,7 @@ public class CameraController implements session.CameraSession {
     }
 
     @Override
-    public HisiContract.StorageInfo getSdStatus() {
+    public HisiContract.StorageInfo getStorageInfo() {
         return currentDevice;
     }
 
@@ -231,7 +233,7 @@ public class CameraController implements session.CameraSession {
         }
 
         if (model != null) {
-            attr.name = model;
+            attr.model = model;
         }
 
         String serialnum = (String) map.get("serialnum");
@@ -256,7 +258,7 @@ public class CameraController implements session.CameraSession {
 
         String line8567 = (String) map.get("8567");
         if (line8567 != null) {
-            attr.extInfo = line8567;
+            attr.rawInfo = line8567;
             String[] items = line8567.split(";");
             if (items.length >= 8) {
                 attr.softVersion = items[7];
@@ -294,13 +296,12 @@ public class CameraController implements session.CameraSession {
         return frontEmrCount + frontNormCount + backEmrCount + backNormCount + backPhotoCount + frontPhotoCount;
     }
 
-    @Override
     public String getAddress() {
         return host;
     }
 
     @Override
-    public void loadRemotePreferences() {
+    public void loadCameraConfig() {
         Log.d(TAG,"loadRemotePreferences");
         String mode = getRemoteMode();
         if (mode != null) {
@@ -308,27 +309,27 @@ public class CameraController implements session.CameraSession {
         }
         String osd = getOptionValue("OSD");
         if ("1".equals(osd)) {
-            cameraConfig.osdMode = 1;
+            cameraConfig.osdEnabled = 1;
         } else if ("0".equals(osd)) {
-            cameraConfig.osdMode = 0;
+            cameraConfig.osdEnabled = 0;
         }
         String flip = getOptionValue("FLIP");
         if ("ON".equals(flip)) {
-            cameraConfig.flipMode = 1;
+            cameraConfig.flipEnabled = 1;
         } else if ("OFF".equals(flip)) {
-            cameraConfig.flipMode = 0;
+            cameraConfig.flipEnabled = 0;
         }
         String audio = getOptionValue("AUDIO");
         if ("1".equals(audio)) {
-            cameraConfig.dormantTime = 1;
+            cameraConfig.audioEnabled = 1;
         } else if ("0".equals(audio)) {
-            cameraConfig.dormantTime = 0;
+            cameraConfig.audioEnabled = 0;
         }
         loadWifiConfig(wifiSettings);
         cameraConfig.wifiSsid = wifiSettings.ssid;
         cameraConfig.wifiPassword = wifiSettings.key;
-        cameraConfig.splitTime = wifiSettings.channel;
-        DebugLog.print("wifiSSID = " + cameraConfig.wifiSsid + ", wifiChannel = " + cameraConfig.splitTime);
+        cameraConfig.wifiChannel = wifiSettings.channel;
+        DebugLog.print("wifiSSID = " + cameraConfig.wifiSsid + ", wifiChannel = " + cameraConfig.wifiChannel);
         loadSystemSettings();
         loadRecordSettings();
         loadWorkStatus(workStatus);
@@ -336,14 +337,14 @@ public class CameraController implements session.CameraSession {
 
     @Override
     public boolean isRecording() {
-        if ("NORM_REC".equals(workStatus.workMode) || "PHOTO".equals(workStatus.workMode)) {
+        if ("NORM_REC".equals(workStatus.mode) || "PHOTO".equals(workStatus.mode)) {
             return "STATEMNG_START".equals(workState);
         }
         return false;
     }
 
     @Override
-    public HisiContract.StorageInfo refreshSdStatus() {
+    public HisiContract.StorageInfo loadStorageInfo() {
         HisiContract.StorageInfo info = HisiSettingApi.getSdStatus(host);
         if (info == null) {
             currentDevice = null;
@@ -358,7 +359,6 @@ public class CameraController implements session.CameraSession {
         return true;
     }
 
-    @Override
     public void setAddress(String address) {
         host = address;
     }
@@ -401,7 +401,7 @@ public class CameraController implements session.CameraSession {
         return count;
     }
 
-    public Rev200Contract.CameraInfo getDeviceInfo(int index ){
+    public CameraCommands.CommandResult getDeviceInfo(int index ){
         return CameraBase.getCameraInfo(host,index);
     }
     public String getChannelFlag(){
@@ -423,8 +423,22 @@ public class CameraController implements session.CameraSession {
         return   HisiSettingApi.getCommParam(host, key);
     }
 
+    @Override
     public String getHost(){
         return host;
+    }
+
+    @Override
+    public void setServerIp(String ip) {
+        setAddress(CameraBase.getHost(ip));
+    }
+
+    @Override
+    public int connect(HisiContract.HisiView view) {
+        if (-1 == loadDeviceAttr(view)) return -1;
+        loadWorkStatus(workStatus);
+        loadStorageInfo();
+        return 0;
     }
 
     public String getConfigValue(String key, String value){
@@ -446,16 +460,16 @@ public class CameraController implements session.CameraSession {
             //1为后置,0为前置
             if ("1".equals(getCameraIndex())) {
                 systemSettings.currentChannel = "back";
-                systemSettings.channelIndex = 1;
+                systemSettings.cameraIndex = 1;
             } else {
-                systemSettings.channelIndex = 0;
+                systemSettings.cameraIndex = 0;
                 systemSettings.currentChannel = "front";
             }
         } else {
             systemSettings.channels = "front";
             systemSettings.currentChannel = "front";
         }
-        cameraConfig.splitTime=getModeName(systemSettings.channelIndex);
+        cameraConfig.splitTime=getModeName(systemSettings.cameraIndex);
         return cameraConfig.splitTime;
     }
 

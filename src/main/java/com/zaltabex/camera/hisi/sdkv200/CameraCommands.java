@@ -267,9 +267,9 @@ public class CameraCommands {
     public static final String SHOT_SWITCHING = "SHOT_SWITCHING";
 
     public static class BatteryStatus {
-        public int count = 0;
-        public boolean enabled = false;
-        public boolean active = false;
+        public int capacity = 0;
+        public boolean charging = false;
+        public boolean acPowered = false;
     }
 
     public static int indexOfModeKey(String key) {
@@ -389,9 +389,9 @@ public class CameraCommands {
     }
 
     public static class CommandResult {
-        public int primaryIndex = -1;
-        public int secondaryIndex = -1;
-        public int tertiaryIndex = -1;
+        public int code = -1;
+        public int errorCode = -1;
+        public int command = -1;
     }
 
     public static class LabelSetting {

@@ -2,6 +2,7 @@ package com.zaltabex.camera.hisi.sdkv200;
 
 import android.util.Log;
 
+import com.zaltabex.camera.CameraBase;
 import com.zaltabex.camera.hisi.sdk.HisiContract;
 
 import session.CameraSession;
@@ -13,18 +14,18 @@ import java.util.TreeMap;
 
 public class CameraDevice implements CameraSession {
     private static final String TAG = "e";
-    public static String DEFAULT_IP = "192.168.0.1";
+    public static String DEFAULT_IP = CameraBase.getHost("192.168.0.1");
 
     public HisiContract.HisiView deviceInfo;
     private String ip;
     public String lastCommand;
     public volatile boolean initialized;
     public String lastMessage;
-    public TimeParams remoteSettings;
+    public TimeParams timeParams;
     public CameraCommands.LabelSetting runInfo;
     private String storedIp;
     public String workState;
-    public ModeSettings recordSettings;
+    public ModeSettings modeSettings;
     public V200ChannelSettings powerSettings;
     public HisiContract.StorageInfo currentStatus;
 
@@ -43,10 +44,10 @@ public class CameraDevice implements CameraSession {
         currentStatus = null;
         modeInfo = null;
         deviceInfo = new HisiContract.HisiView();
-        recordSettings = new ModeSettings();
+        modeSettings = new ModeSettings();
         powerSettings = new V200ChannelSettings();
         runInfo = new CameraCommands.LabelSetting();
-        remoteSettings = new TimeParams();
+        timeParams = new TimeParams();
         initialized = false;
         lastMessage = "";
         workState = "STATEMNG_STOP";
@@ -122,15 +123,15 @@ public class CameraDevice implements CameraSession {
     }
 
     public boolean isSmallStream() {
-        String str = remoteSettings.streamType;
+        String str = timeParams.streamType;
         if (str == null) {
-            remoteSettings.streamType = "Small";
+            timeParams.streamType = "Small";
             return false;
         }
         if (!str.equals("Big")) {
             // Any value other than "Big" or "Small" is reset to "Small"
             if (!str.equals("Small")) {
-                remoteSettings.streamType = "Small";
+                timeParams.streamType = "Small";
             }
             return false;
         }
@@ -142,26 +143,26 @@ public class CameraDevice implements CameraSession {
     }
 
     public void loadRecordSettings() {
-        recordSettings.normRecMediaMode = getRecordParam("NORM_REC", "MEDIAMODE");
-        recordSettings.normRecMediaModeValue = getParamValue("NORM_REC", "MEDIAMODE");
-        recordSettings.loopRecMediaMode = getRecordParam("LOOP_REC", "MEDIAMODE");
-        recordSettings.loopRecMediaModeValue = getParamValue("LOOP_REC", "MEDIAMODE");
-        recordSettings.loopRecLoopType = getRecordParam("LOOP_REC", "LOOP_TYPE");
-        recordSettings.loopRecLoopTypeValue = getParamValue("LOOP_REC", "LOOP_TYPE");
-        recordSettings.lapseRecMediaMode = getRecordParam("LPSE_REC", "MEDIAMODE");
-        recordSettings.lapseRecMediaModeValue = getParamValue("LPSE_REC", "MEDIAMODE");
-        recordSettings.recSnapMediaMode = getRecordParam("RECSNAP", "MEDIAMODE");
-        recordSettings.recSnapMediaModeValue = getParamValue("RECSNAP", "MEDIAMODE");
-        recordSettings.slowRecMediaMode = getRecordParam("SLOW_REC", "MEDIAMODE");
-        recordSettings.slowRecMediaModeValue = getParamValue("SLOW_REC", "MEDIAMODE");
-        recordSettings.singPhotoMediaMode = getRecordParam("SING_PHOTO", "MEDIAMODE");
-        recordSettings.singPhotoMediaModeValue = getParamValue("SING_PHOTO", "MEDIAMODE");
-        recordSettings.delayPhotoMediaMode = getRecordParam("DLAY_PHOTO", "MEDIAMODE");
-        recordSettings.delayPhotoMediaModeValue = getParamValue("DLAY_PHOTO", "MEDIAMODE");
-        recordSettings.burstMediaMode = getRecordParam("BURST", "MEDIAMODE");
-        recordSettings.burstMediaModeValue = getParamValue("BURST", "MEDIAMODE");
-        recordSettings.lapsePhotoMediaMode = getRecordParam("LPSE_PHOTO", "MEDIAMODE");
-        recordSettings.lapsePhotoMediaModeValue = getParamValue("LPSE_PHOTO", "MEDIAMODE");
+        modeSettings.normRecOptions = getRecordParam("NORM_REC", "MEDIAMODE");
+        modeSettings.normRecValue = getParamValue("NORM_REC", "MEDIAMODE");
+        modeSettings.loopRecOptions = getRecordParam("LOOP_REC", "MEDIAMODE");
+        modeSettings.loopRecValue = getParamValue("LOOP_REC", "MEDIAMODE");
+        modeSettings.loopTypeOptions = getRecordParam("LOOP_REC", "LOOP_TYPE");
+        modeSettings.loopTypeValue = getParamValue("LOOP_REC", "LOOP_TYPE");
+        modeSettings.lapseRecOptions = getRecordParam("LPSE_REC", "MEDIAMODE");
+        modeSettings.lapseRecValue = getParamValue("LPSE_REC", "MEDIAMODE");
+        modeSettings.recSnapOptions = getRecordParam("RECSNAP", "MEDIAMODE");
+        modeSettings.recSnapValue = getParamValue("RECSNAP", "MEDIAMODE");
+        modeSettings.slowRecOptions = getRecordParam("SLOW_REC", "MEDIAMODE");
+        modeSettings.slowRecValue = getParamValue("SLOW_REC", "MEDIAMODE");
+        modeSettings.singlePhotoOptions = getRecordParam("SING_PHOTO", "MEDIAMODE");
+        modeSettings.singlePhotoValue = getParamValue("SING_PHOTO", "MEDIAMODE");
+        modeSettings.delayPhotoOptions = getRecordParam("DLAY_PHOTO", "MEDIAMODE");
+        modeSettings.delayPhotoValue = getParamValue("DLAY_PHOTO", "MEDIAMODE");
+        modeSettings.burstOptions = getRecordParam("BURST", "MEDIAMODE");
+        modeSettings.burstValue = getParamValue("BURST", "MEDIAMODE");
+        modeSettings.lapsePhotoOptions = getRecordParam("LPSE_PHOTO", "MEDIAMODE");
+        modeSettings.lapsePhotoValue = getParamValue("LPSE_PHOTO", "MEDIAMODE");
     }
 
     public int getSdCapacity() {
@@ -213,22 +214,22 @@ public class CameraDevice implements CameraSession {
     }
 
     @Override
-    public int getVersion() {
+    public int getMode() {
         return CameraCommands.indexOfRecordType(mode);
     }
 
     @Override
-    public int sendCommand(String param1, Map<String, String> param2) {
+    public int getFileInfo(String param1, Map<String, String> param2) {
         return CameraNative.sendCommand(this.ip, param1, param2);
     }
 
     @Override
-    public HisiContract.StorageInfo getStatus() {
+    public HisiContract.StorageInfo getStorageInfo() {
         return currentStatus;
     }
 
     @Override
-    public int readDeviceInfo(HisiContract.HisiView paramHisiView) {
+    public int loadDeviceAttr(HisiContract.HisiView paramHisiView) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         if (-1 == CameraSdkApi.getDeviceInfo(ip, treeMap)) {
             return -1;
@@ -242,11 +243,11 @@ public class CameraDevice implements CameraSession {
             paramHisiView.name = str1;
         }
         if (str2 != null) {
-            paramHisiView.name = str2;
+            paramHisiView.model = str2;
         }
         String str3 = treeMap.get("serialnum");
         if (str3 != null) {
-            paramHisiView.serialNumber = str3;
+            paramHisiView.serialNum = str3;
         }
         String str4 = treeMap.get("softversion");
         if (str4 != null) {
@@ -262,7 +263,7 @@ public class CameraDevice implements CameraSession {
         }
         String str7 = treeMap.get("8567");
         if (str7 != null) {
-            paramHisiView.code = str7;
+            paramHisiView.rawInfo = str7;
         }
         String str8 = treeMap.get("photo");
         if (str8 != null) {
@@ -279,17 +280,17 @@ public class CameraDevice implements CameraSession {
     }
 
     @Override
-    public int checkSdCard() {
+    public int getFileCount() {
         return CameraNative.checkSdCard(ip);
     }
 
     @Override
-    public String getIp() {
+    public String getHost() {
         return ip;
     }
 
     @Override
-    public void loadRemotePreferences() {
+    public void loadCameraConfig() {
         Boolean bool;
         String workMode;
         Log.d(TAG, "loadRemotePreferences");
@@ -299,15 +300,15 @@ public class CameraDevice implements CameraSession {
         }
         String mediaMode1 = getMediaMode();
         if (mediaMode1 != null) {
-            this.remoteSettings.mediaMode = mediaMode1;
+            this.timeParams.mediaMode = mediaMode1;
         }
         String lapseInterval = getLapseInterval();
         if (lapseInterval != null) {
-            this.remoteSettings.photoResolution = lapseInterval;
+            this.timeParams.lapseInterval = lapseInterval;
         }
         String delayTime = getDelayTime();
         if (delayTime != null) {
-            this.remoteSettings.videoResolution = delayTime;
+            this.timeParams.delayTime = delayTime;
         }
 
         Log.d(TAG, "this.mode = " + this.mode);
@@ -317,23 +318,23 @@ public class CameraDevice implements CameraSession {
             bool = Boolean.FALSE;
         }
         if (bool != null) {
-            this.remoteSettings.recordMode = bool.booleanValue();
+            this.timeParams.recordMode = bool.booleanValue();
         }
         Boolean autoPowerOff = getAutoPowerOff();
         if (autoPowerOff != null) {
-            this.remoteSettings.autoPowerOff = autoPowerOff.booleanValue();
+            this.timeParams.autoPowerOff = autoPowerOff.booleanValue();
         }
         Boolean autoScreenOff = getAutoScreenOff();
         if (autoScreenOff != null) {
-            this.remoteSettings.autoScreenOff = autoScreenOff.booleanValue();
+            this.timeParams.autoScreenOff = autoScreenOff.booleanValue();
         }
         Boolean autoRecord = getAutoRecord();
         if (autoRecord != null) {
-            this.remoteSettings.autoRecord = autoRecord.booleanValue();
+            this.timeParams.autoRecord = autoRecord.booleanValue();
         }
         int recordTimeout = getRecordTimeout();
         if (recordTimeout > 0) {
-            this.remoteSettings.batteryLevel = recordTimeout;
+            this.timeParams.batteryLevel = recordTimeout;
         }
 
         workMode = TAG;
@@ -360,7 +361,7 @@ public class CameraDevice implements CameraSession {
     }
 
     @Override
-    public HisiContract.StorageInfo fetchStatus() {
+    public HisiContract.StorageInfo loadStorageInfo() {
         HisiContract.StorageInfo storageInfo = CameraSdkApi.fetchStatus(ip);
         if (storageInfo == null) {
             // No answer from the camera: keep a placeholder status
@@ -378,22 +379,35 @@ public class CameraDevice implements CameraSession {
         return true;
     }
 
-    @Override
     public void setIp(String paramString) {
         this.ip = paramString;
     }
 
-    @Override
     public int bindDevice(String ip) {
         return CameraNative.bindDevice(this.ip, ip);
     }
 
     @Override
-    public int fetchFileList(int param1, int param2, List<String> param3) {
+    public int getFileList(int param1, int param2, List<String> param3) {
         return CameraNative.fetchFileList(this.ip, param1, param2, param3);
     }
 
-    public CameraCommands.CommandResult createPreviewStream(int paramInt) {
+    @Override
+    public void setServerIp(String ip) {
+        setIp(CameraBase.getHost(ip));
+    }
+
+    @Override
+    public int connect(HisiContract.HisiView view) {
+        if (-1 == loadDeviceAttr(view)) {
+            return -1;
+        }
+        loadWorkInfo(runInfo);
+        loadStorageInfo();
+        return 0;
+    }
+
+    public CameraCommands.CommandResult sendCommand(int paramInt) {
         return PreviewStreamFactory.createPreviewStream(ip, paramInt);
     }
 
