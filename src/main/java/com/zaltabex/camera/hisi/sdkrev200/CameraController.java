@@ -186,7 +186,7 @@ public class CameraController implements session.CameraSession {
     }
 
     public int setConfigFlag(String key, Boolean flag) {
-        return HisiSettingApi.setTimeOsdFlag(host, key, flag);
+        return HisiSettingApi.setTimeOsdState(host, key, flag);
     }
 
     public int setConfigEntry(String section, String key, String value) {
