@@ -329,7 +329,7 @@ public class CameraController implements session.CameraSession {
         cameraConfig.wifiSsid = wifiSettings.ssid;
         cameraConfig.wifiPassword = wifiSettings.key;
         cameraConfig.wifiChannel = wifiSettings.channel;
-        DebugLog.print("wifiSSID = " + cameraConfig.wifiSsid + ", wifiChannel = " + cameraConfig.wifiChannel);
+        DebugLog.log("wifiSSID = " + cameraConfig.wifiSsid + ", wifiChannel = " + cameraConfig.wifiChannel);
         loadSystemSettings();
         loadRecordSettings();
         loadWorkStatus(workStatus);
