@@ -1,18 +1,18 @@
 package com.zaltabex.dlys.executor;
 
-import c.m0_2;
-import c.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 /**
  * @Describe 异步任务
  */
-@x0_2(x0_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class TaskExecutor {
 
     /**
      * Executes the given task in the disk IO thread pool.
      */
-    public abstract void executeOnDiskIO(@m0_2 Runnable runnable);
+    public abstract void execute(@NonNull Runnable runnable);
 
     /**
      * Returns {@code true} if the current thread is main, {@code false} otherwise.
@@ -22,17 +22,17 @@ public abstract class TaskExecutor {
     /**
      * Posts the given task on the main thread.
      */
-    public abstract void postToMainThread(@m0_2 Runnable runnable);
+    public abstract void executeTask(@NonNull Runnable runnable);
 
     /**
      * Executes the given task on the main thread. If the current thread is the main thread, the
      * execution is immediate, otherwise the task is posted to the main thread.
      */
-    public void executeOnMainThread(@m0_2 Runnable runnable) {
+    public void executeOnMainThread(@NonNull Runnable runnable) {
         if (isMainThread()) {
             runnable.run();
         } else {
-            postToMainThread(runnable);
+            executeTask(runnable);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltabex.dlys.executor;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
@@ -9,29 +9,29 @@ import java.util.concurrent.Executor;
  * 任务执行器单例，默认委托给 DefaultTaskExecutor
  */
 public class ThreadPoolHelper extends TaskExecutor {
-    @m0_2
+    @NonNull
     private static final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            getInstance().postToMainThread(command);
+            getInstance().executeTask(command);
         }
     };
-    @m0_2
+    @NonNull
     private static final Executor diskIOExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            getInstance().executeOnDiskIO(command);
+            getInstance().execute(command);
         }
     };
 
-    @m0_2
-    public static Executor getDiskIOExecutor() {
+    @NonNull
+    public static Executor getIoExecutor() {
         return diskIOExecutor;
     }
 
     private static volatile ThreadPoolHelper instance;
 
-    @m0_2
+    @NonNull
     public static ThreadPoolHelper getInstance() {
         if (null != instance) {
             return instance;
@@ -44,14 +44,14 @@ public class ThreadPoolHelper extends TaskExecutor {
         return instance;
     }
 
-    @m0_2
-    public static Executor getMainThreadExecutor() {
+    @NonNull
+    public static Executor getMainExecutor() {
         return mainThreadExecutor;
     }
 
-    @m0_2
+    @NonNull
     private TaskExecutor defaultExecutor;
-    @m0_2
+    @NonNull
     private TaskExecutor delegate;
 
     private ThreadPoolHelper() {
@@ -60,8 +60,8 @@ public class ThreadPoolHelper extends TaskExecutor {
     }
 
     @Override
-    public void executeOnDiskIO(Runnable runnable) {
-        delegate.executeOnDiskIO(runnable);
+    public void execute(Runnable runnable) {
+        delegate.execute(runnable);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class ThreadPoolHelper extends TaskExecutor {
     }
 
     @Override
-    public void postToMainThread(Runnable runnable) {
-        delegate.postToMainThread(runnable);
+    public void executeTask(Runnable runnable) {
+        delegate.executeTask(runnable);
     }
 
 
-    public void setDelegate(@o0_2 TaskExecutor taskExecutor) {
+    public void setDelegate(@Nullable TaskExecutor taskExecutor) {
         if (null == taskExecutor) {
             delegate = defaultExecutor;
         } else {

@@ -24,7 +24,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int getSpanCount(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).D3() : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).V2() : -1;
+        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).getSpanCount() : -1;
         return spanCount;
     }
 
@@ -38,7 +38,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         } else if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return false;
         } else {
-            if (((StaggeredGridLayoutManager) layoutManager).T2() == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
                 if ((i + 1) % i2 == 0) {
                     return true;
                 }
@@ -61,7 +61,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         } else if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return false;
         } else {
-            if (((StaggeredGridLayoutManager) layoutManager).T2() == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
                 if (i >= i3 - (i3 % i2)) {
                     return true;
                 }
@@ -75,7 +75,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Rect rect, int i, RecyclerView recyclerView) {
+    public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
         int spanCount = getSpanCount(recyclerView);
         int itemCount = recyclerView.getAdapter().getItemCount();
         if (isLastInColumn(recyclerView, i, spanCount, itemCount)) {
@@ -88,7 +88,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         drawVertical(canvas, recyclerView);
         drawHorizontal(canvas, recyclerView);
     }

@@ -59,7 +59,7 @@ public class MediaFileUtils {
 
 
     public static final String iconFolder = "icon";
-    public static final String appDataPath = "Android/data/" + ThreadUtils.getAppPackageName();
+    public static final String appDataPath = "Android/data/" + ThreadUtils.getPackageName();
 
     // 视频扩展名
     public static final String[] videoExtensions = {
@@ -83,7 +83,7 @@ public class MediaFileUtils {
     }
 
     public static String getInternalCachePath() {
-        File dir = ThreadUtils.getAppContext().getCacheDir();
+        File dir = ThreadUtils.getContext().getCacheDir();
         if (dir == null) {
             return null;
         }

@@ -312,8 +312,8 @@ public class VideoDownloadManager {
                     return;
                 } finally {
                     sDownloading = false;
-                    StreamUtils.close(out);
-                    StreamUtils.close(in);
+                    StreamUtils.closeQuietly(out);
+                    StreamUtils.closeQuietly(in);
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class WifiConnector {
         AuthenticationBean bean = dao.queryBySsid(cameraName);
         if (bean == null) {
             //表里面没有该wifi的授权，新建
-            String ssidFixedLater = PreferenceUtils.getString(VLCApplication.getAppContext(), "camera_ssid", "");
+            String ssidFixedLater = PreferenceUtils.getString2(VLCApplication.getAppContext(), "camera_ssid", "");
             bean = new AuthenticationBean(ssidFixedLater, cameraName, 0);
             dao.save(bean);
         }
@@ -47,7 +47,7 @@ public final class WifiConnector {
             return;
         }
 
-        Logger.info("开始后台授权");
+        DebugLog.log("开始后台授权");
         for (AuthenticationBean auth : beans) {
             if (NetworkApi.isOnline()) {
                 NetworkApi.getLicense(auth.SSID, auth.BSSID, "com.zaltabex.adlys", new HttpClient.Callback<LicenseBean>() {

@@ -16,7 +16,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 除第一项外，每项顶部留出间距
-        if (parent.s0(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = spacing;
         }
     }
