@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaltabex.adlys.R;
+import com.zaltabex.dlys.utils.ToastUtils;
 
 import java.util.Locale;
 
@@ -79,11 +79,11 @@ public class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     }
 
     public void showToast(int resId) {
-        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(this, resId);
     }
 
     public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(this, text);
     }
 
     public void showpDialog() {

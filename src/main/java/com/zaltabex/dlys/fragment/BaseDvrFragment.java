@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.zaltabex.adlys.R;
+import com.zaltabex.dlys.utils.ToastUtils;
 
 import app.context.AppContext;
 
@@ -76,11 +76,11 @@ public class BaseDvrFragment<B extends ViewDataBinding> extends Fragment {
     }
 
     public void showToast(int resId) {
-        Toast.makeText(mContext, resId, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(mContext, resId);
     }
 
     public void showToast(String text) {
-        Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(mContext, text);
     }
 
     public void showpDialog() {

@@ -15,6 +15,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.ipcamera.application.VLCApplication;
+import com.garsavex.libcommon.utils.FileTypeUtils;
+import com.garsavex.libcommon.utils.StringUtils;
 import com.garsavex.media.FFmpegCmd;
 
 import app.context.AppContext;
@@ -272,7 +274,7 @@ public class MediaFileUtils {
 
     public static void insertIntoMediaStore(Context context, File file, OnResultListener listener) {
         Uri insertedUri = null;
-        int type = MediaTypeUtil.getType(file.getName());
+        int type = FileTypeUtils.getFileType(file.getName());
         Uri uri = type == 2 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(uri, new String[]{BaseColumns._ID}, "_display_name=? ", new String[]{file.getName()}, null);
         if (cursor != null && cursor.getCount() > 0) {
@@ -325,7 +327,7 @@ public class MediaFileUtils {
     public static void addMediaFileWithThumbnail(Context context, File file, OnResultListener listener) {
         Log.e("TAG112", "scanFile2: " + file.getName());
         Uri insertedUri = null;
-        int type = MediaTypeUtil.getType(file.getName());
+        int type = FileTypeUtils.getFileType(file.getName());
         Uri uri = type == 2 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(uri, new String[]{BaseColumns._ID}, "_display_name=? ", new String[]{file.getName()}, null);
         if (cursor != null && cursor.getCount() > 0) {
@@ -504,7 +506,7 @@ public class MediaFileUtils {
     }
 
     public static boolean existsInMediaStore(Context context, String fileName) {
-        int type = MediaTypeUtil.getType(fileName);
+        int type = FileTypeUtils.getFileType(fileName);
         Uri uri = type == 2 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{BaseColumns._ID},

@@ -1,10 +1,9 @@
 package com.zaltabex.dlys.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 /**
- * Short toasts from any thread.
+ * Short toasts from any thread, shown through the common module's toast.
  */
 public class ToastUtils {
     private ToastUtils() {
@@ -20,6 +19,6 @@ public class ToastUtils {
 
     public static void show(Context context, String text) {
         final Context appContext = context.getApplicationContext();
-        ThreadUtils.runOnUiThread(() -> Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show());
+        ThreadUtils.runOnUiThread(() -> com.garsavex.libcommon.utils.ToastUtils.showToast(appContext, text));
     }
 }

@@ -8,6 +8,7 @@ import com.zaltabex.dlys.gpsvideo.VideoMetadataWriter;
 import com.zaltabex.dlys.gpsvideo.VideoRecord;
 import com.zaltabex.dlys.gpsvideo.VideoSegmenter;
 import com.example.ipcamera.application.VLCApplication;
+import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.garsavex.media.FFmpegCmd;
 
 import java.io.File;
@@ -403,7 +404,7 @@ public class VideoDownloadManager {
 
 
             // 在同一目录下按不带后缀的文件名查找已存在的文件
-            switch (MediaTypeUtil.getType(path)) {
+            switch (FileTypeUtils.getFileType(path)) {
                 case 1:
                     String parent = file.getParent();
                     File file1 = new File(parent);
