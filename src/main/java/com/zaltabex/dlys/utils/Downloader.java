@@ -1,0 +1,38 @@
+package com.zaltabex.dlys.utils;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the download tasks one after the other (the camera serves one file at a time); the tasks
+ * queued behind can be taken off before they start.
+ */
+public class Downloader {
+    private final ThreadPoolExecutor executor =
+            new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+
+    Downloader() {
+    }
+
+    public void start(Runnable task) {
+        executor.execute(task);
+    }
+
+    /** Takes the task off the queue; a running task stops itself on its state. */
+    public void cancel(Runnable task) {
+        executor.remove(task);
+    }
+
+    public void pauseAll() {
+        executor.getQueue().clear();
+    }
+
+    public int getActiveCount() {
+        return executor.getActiveCount();
+    }
+
+    public int getQueuedCount() {
+        return executor.getQueue().size();
+    }
+}
