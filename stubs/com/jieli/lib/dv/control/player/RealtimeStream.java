@@ -30,6 +30,7 @@ public class RealtimeStream {
 
     private final List<OnRealTimeListener> listeners = new CopyOnWriteArrayList<>();
     private volatile Closeable socket;
+    private volatile boolean receiving;
     private volatile int soTimeout;
     private volatile boolean deviceTimestamp;
 
@@ -82,6 +83,7 @@ public class RealtimeStream {
                     last = time;
                     if (!streaming) {
                         streaming = true;
+                        receiving = true;
                         for (OnRealTimeListener listener : listeners) listener.onStateChanged(STATE_STREAMING);
                     }
                     for (OnRealTimeListener listener : listeners) {
@@ -103,8 +105,9 @@ public class RealtimeStream {
         }, "jieli-stream").start();
     }
 
+    /** Whether the camera's frames are coming in (not just the socket open). */
     public boolean isReceiving() {
-        return socket != null;
+        return receiving;
     }
 
     public void registerStreamListener(OnRealTimeListener listener) {
@@ -139,6 +142,7 @@ public class RealtimeStream {
         Closeable s = socket;
         if (s == null) return;
         socket = null;
+        receiving = false;
         closeQuietly(s);
         for (OnRealTimeListener listener : listeners) listener.onStateChanged(STATE_CLOSED);
     }

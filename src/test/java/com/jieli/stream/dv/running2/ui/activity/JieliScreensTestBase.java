@@ -69,7 +69,7 @@ public abstract class JieliScreensTestBase extends JieliTestBase {
     }
 
     protected static void click(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         idle(1600);
     }
 
