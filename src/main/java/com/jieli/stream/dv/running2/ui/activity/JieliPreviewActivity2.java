@@ -1898,6 +1898,9 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
                         handlerRTVoiceUI(); // 刷新对讲UI
                     }
                     break;
+                case "VIDEO_MIC":
+                    updateMic();
+                    break;
                 case "VIDEO_CYC_SAVEFILE":
                     if (data.getParams() != null) {
                         boolean isSuccess = "1".equals(data.getParams().get("status"));
