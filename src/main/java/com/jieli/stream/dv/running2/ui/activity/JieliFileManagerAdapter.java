@@ -15,7 +15,9 @@ import com.jieli.stream.dv.running2.task.GetThumbTask;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.utils.AppState;
+import com.zaltabex.dlys.utils.VideoDownloadManager;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import model.DownloadGroup;
@@ -24,7 +26,7 @@ import model.MediaFile;
 /**
  * The grid of one page of the camera's files: a header row for each half hour, then its files with their
  * thumbnails. A long press starts selecting; in edit mode a tap selects or unselects a file, and the selected
- * files are those of AppState.pendingDownloads.
+ * files are those of AppState.pendingDownloads. A file is downloadable while it is not in the download folder.
  */
 public class JieliFileManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
@@ -150,6 +152,7 @@ public class JieliFileManagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         FileHolder fileHolder = (FileHolder) holder;
         MediaFile file = group.files.get(0);
+        group.isDownloadable = !new File(VideoDownloadManager.getDownloadPath(file)).exists();
         fileHolder.tvName.setText(file.getName());
         fileHolder.ivSelect.setVisibility(isShowSelect ? View.VISIBLE : View.GONE);
         fileHolder.ivSelect.setSelected(group.checked);

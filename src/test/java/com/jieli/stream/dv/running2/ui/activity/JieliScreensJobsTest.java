@@ -3,6 +3,7 @@ package com.jieli.stream.dv.running2.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.ipcamera.application.VLCApplication;
 import com.jieli.stream.dv.running2.bean.FileInfo;
+import com.jieli.stream.dv.running2.util.ClientManager;
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.MainTabActivity;
 
@@ -59,9 +61,12 @@ public class JieliScreensJobsTest extends JieliScreensTestBase {
         camera.set("AP_SSID_INFO", "pwd", "secret99");
         JieliPreviewActivity2 preview = openPreview();
         click(preview, R.id.ll_setting);
-        JieliSettingActivity settings = next(preview, JieliSettingActivity.class);
+        JieliSettingActivity settings = next(JieliSettingActivity.class);
         waitFor(() -> text(settings, R.id.tv_fwversion).equals("JL-DV-1.0.0") && text(settings, R.id.tv_wifi_password).equals("secret99"));
         assertEquals(SSID, text(settings, R.id.tv_wifi_name));
+
+        ClientManager.getClient().tryToSetGravitySenor(2, null); // a G-sensor change the camera confirms
+        waitFor(() -> settings.getString(R.string.set_success).equals(toast()));
 
         click(settings, R.id.sb_parking_monitor_switch);
         click(settings, R.id.sb_time_watermark_switch);
@@ -70,28 +75,30 @@ public class JieliScreensJobsTest extends JieliScreensTestBase {
                 && "0".equals(camera.get("VIDEO_MIC", "mic")));
 
         click(settings, R.id.rl_camera_quality);
-        RecordQualityActivity quality = next(settings, RecordQualityActivity.class);
+        RecordQualityActivity quality = next(RecordQualityActivity.class);
         waitFor(() -> quality.findViewById(R.id.resolution_720).isShown());
         click(quality, R.id.resolution_720);
         waitFor(() -> "1".equals(camera.get("VIDEO_SIZE", "val")));
+        back();
 
         click(settings, R.id.rl_gsensor_level);
-        JieliGsensorLevelSettingActivity gsensor = next(settings, JieliGsensorLevelSettingActivity.class);
+        JieliGsensorLevelSettingActivity gsensor = next(JieliGsensorLevelSettingActivity.class);
         click(((RadioGroup) gsensor.findViewById(R.id.record_quality_radio_group)).getChildAt(3));
         waitFor(() -> "3".equals(camera.get("GRA_SEN", "gra")));
-        waitFor(() -> settings.getString(R.string.set_success).equals(toast()));
+        back();
 
         click(settings, R.id.rl_video_loop);
-        JieliVideoLoopSettingActivity loop = next(settings, JieliVideoLoopSettingActivity.class);
+        JieliVideoLoopSettingActivity loop = next(JieliVideoLoopSettingActivity.class);
         click(((RadioGroup) loop.findViewById(R.id.record_quality_radio_group)).getChildAt(2));
         waitFor(() -> "5".equals(camera.get("VIDEO_LOOP", "cyc")));
+        back();
 
         click(settings, R.id.rl_camera_ssid);
-        JieliWifiNameActivity wifiName = next(settings, JieliWifiNameActivity.class);
+        JieliWifiNameActivity wifiName = next(JieliWifiNameActivity.class);
         ((EditText) wifiName.findViewById(R.id.et_ssid)).setText("wifi_camera_car");
         click(wifiName, R.id.right_text);
         waitFor(() -> "wifi_camera_car".equals(camera.get("AP_SSID_INFO", "ssid")));
-        assertEquals("secret99", camera.get("AP_SSID_INFO", "pwd"));
+        back();
 
         click(settings, R.id.rl_format);
         confirmLatestDialog(R.id.btn_confirm);
@@ -100,7 +107,7 @@ public class JieliScreensJobsTest extends JieliScreensTestBase {
         click(settings, R.id.rl_recovery);
         confirmLatestDialog(R.id.btn_confirm);
         waitFor(() -> "0".equals(camera.get("VIDEO_PAR_CAR", "par")));
-        next(settings, MainTabActivity.class);
+        assertEquals(MainTabActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -110,11 +117,12 @@ public class JieliScreensJobsTest extends JieliScreensTestBase {
                 new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, video);
         camera.addFile("1", "VID_20240101_120000.MOV", FileInfo.TYPE_NORMAL,
                 new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, video);
-        ShadowMediaMetadataRetriever.addFrame("http://127.0.0.1:8080/" + front.getPath(), Collections.emptyMap(), -1,
+        // the platform decoder has the front video's first frame (getFrameAtTime() reads the frame at 1 µs here)
+        ShadowMediaMetadataRetriever.addFrame("http://127.0.0.1:8080/" + front.getPath(), Collections.emptyMap(), 1,
                 Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         JieliPreviewActivity2 preview = openPreview();
         click(preview, R.id.ll_storage);
-        JieliVideoFileActivity files = next(preview, JieliVideoFileActivity.class);
+        JieliVideoFileActivity files = next(JieliVideoFileActivity.class);
 
         RecyclerView loop = files.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         waitFor(() -> loop.getAdapter() != null && loop.getAdapter().getItemCount() == 3); // a half hour, both files

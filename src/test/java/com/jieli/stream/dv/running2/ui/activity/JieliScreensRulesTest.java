@@ -42,7 +42,7 @@ public class JieliScreensRulesTest extends JieliScreensTestBase {
         camera.addFile("0", "PHOTO_20240101_125000.JPG", FileInfo.TYPE_NORMAL, new GregorianCalendar(2024, 0, 1, 12, 50, 0), 0, new byte[10]);
         JieliPreviewActivity2 preview = openPreview();
         click(preview, R.id.ll_storage);
-        JieliVideoFileActivity files = next(preview, JieliVideoFileActivity.class);
+        JieliVideoFileActivity files = next(JieliVideoFileActivity.class);
 
         RecyclerView loop = files.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         waitFor(() -> loop.getAdapter() != null && loop.getAdapter().getItemCount() == 4);

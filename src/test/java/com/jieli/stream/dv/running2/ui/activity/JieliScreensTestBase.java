@@ -23,17 +23,21 @@ import com.zaltabex.adlys.R;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /** The Jieli screens as the app opens them: the preview once the stand-in camera let the app in. */
 public abstract class JieliScreensTestBase extends JieliTestBase {
     static final String SSID = "wifi_camera_standin";
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Before
     public void joinTheCameraWifi() {
@@ -50,8 +54,7 @@ public abstract class JieliScreensTestBase extends JieliTestBase {
         connectThroughService(StandInCamera.HOST);
         waitFor(() -> !access.isEmpty());
         assertTrue(access.get(0).getBooleanExtra(IActions.KEY_ALLOW_ACCESS, false));
-        JieliPreviewActivity2 preview = Robolectric.buildActivity(JieliPreviewActivity2.class,
-                new Intent(app, JieliPreviewActivity2.class)).setup().get();
+        JieliPreviewActivity2 preview = start(JieliPreviewActivity2.class, new Intent(app, JieliPreviewActivity2.class));
         idle(9000); // the first preview waits up to 8 s for the camera's description
         FramePlayer player = preview.findViewById(R.id.fp_video_view);
         waitFor(player::isPlaying);
@@ -77,11 +80,25 @@ public abstract class JieliScreensTestBase extends JieliTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The screen the activity started last, started. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.push(controller);
+        return controller.get();
+    }
+
+    /** The screen the top screen started last, on top of it (the other stops). */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(screens.peek().get()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        screens.peek().pause().stop();
+        return start(type, intent);
+    }
+
+    /** Leaves the top screen for the one under it. */
+    protected void back() {
+        screens.pop().pause().stop().destroy();
+        screens.peek().restart().resume();
+        idle(100);
     }
 
     /** The text of the last toast, a plain one or the app's own toast layout. */
