@@ -295,7 +295,7 @@ public class GetThumbTask implements OnFrameListener {
                     VLCApplication.getInstance().getDeviceName(),
                     filePath, ".thumbnail") + File.separator + AppUtils.getVideoThumbName(fileInfo);
 
-            if (WifiUtils.getInstance().getConnectedSsid(VLCApplication.getInstance()).contains(IConstant.WIFI_PREFIX3)) {
+            if (WifiUtils.getInstance().getSsid(VLCApplication.getInstance()).contains(IConstant.WIFI_PREFIX3)) {
                 AppUtils.bytesToFile(frameData, saveUrl);
             } else {
                 H264toJpg.nativeDecodeFrame(frameData, frameData.length, saveUrl);

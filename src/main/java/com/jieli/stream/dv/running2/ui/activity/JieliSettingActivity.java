@@ -347,7 +347,7 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
         this.rl_time_lapse_video_frame_rate.setOnClickListener(this);
         rl_time_lapse_parking_monitor.setOnClickListener(this);
 
-        String ssid = WifiUtils.getInstance().getCurrentSsid(mContext);
+        String ssid = WifiUtils.getInstance().getSsid(mContext);
         if (!TextUtils.isEmpty(ssid)) {
             tv_wifi_name.setText(ssid);
         }
