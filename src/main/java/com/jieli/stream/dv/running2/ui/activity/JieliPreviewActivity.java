@@ -25,7 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.BaseActivity;
@@ -73,7 +73,7 @@ import com.jieli.stream.dv.running2.util.ThumbLoader;
 import com.jieli.stream.dv.running2.util.ThumbnailManager;
 import com.jieli.stream.dv.running2.util.WifiHelper;
 import com.jieli.stream.dv.running2.util.json.JSonManager;
-import com.kongzue.dialogx.dialogs.k_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.garsavex.medialib.H264toJpg;
 import com.garsavex.medialib.PanoCamViewOnline;
 import com.garsavex.questionlibrary.utils.LogUtils;
@@ -179,7 +179,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                         hidepDialog();
                         break;
                     case MSG_TAKE_VIDEO:
-                        if (VLCApplication.getInstance().isSdcardExist()) {
+                        if (VLCApplication.getInstance().isSdCardOnline()) {
                             if (recordStatus == 1) {
                                 showpDialog(R.string.msg_center_stop_recording);
                             } else if (recordStatus == 2) {
@@ -187,7 +187,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                             }
                             switch (recordStatus) {
                                 case 0:
-                                    ToastUtils.showText(VLCApplication.getAppContext(), getString(R.string.opening_video_tip));
+                                    ToastUtils.show(VLCApplication.getAppContext(), getString(R.string.opening_video_tip));
                                     break;
                                 case 1:
                                 case 2:
@@ -205,7 +205,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                         }
                         break;
                     case MSG_TAKE_PHOTO:
-                        if (VLCApplication.getInstance().isSdcardExist()) {
+                        if (VLCApplication.getInstance().isSdCardOnline()) {
                             showpDialog(R.string.taking_picture);
                             ClientManager.getClient().tryToTakePhoto(new SendResponse() {
                                 @Override
@@ -246,7 +246,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                                 }
                             });
                         } else {
-                            ToastUtils.showText(VLCApplication.getContext(), getString(R.string.please_open_record));
+                            ToastUtils.show(VLCApplication.getContext(), getString(R.string.please_open_record));
                         }
                         break;
                     case MSG_GET_DEVICE_DESC_TIME_OUT:
@@ -272,13 +272,13 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
 
     @Override
     protected void goBack() {
-        k_2.h2().S3(getString(R.string.sure_want_exit))
-                .A3(getString(R.string.ok), (dialog, v) -> {
+        MessageDialog.build().setMessage(getString(R.string.sure_want_exit))
+                .setOkButton(getString(R.string.ok), (dialog, v) -> {
                     finish();
                     return false;
-                }).c3(getString(R.string.cancel), (dialog, v) -> {
+                }).setCancelButton(getString(R.string.cancel), (dialog, v) -> {
                     return false;
-                }).u0();
+                }).show();
     }
 
     @Override
@@ -355,10 +355,10 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                     public void onResponse(Integer code) {
                         hidepDialog();
                         if (code != 1) {
-                            ToastUtils.showRes(VLCApplication.getInstance(), R.string.set_failure);
+                            ToastUtils.show(VLCApplication.getInstance(), R.string.set_failure);
                             ((ActivityJieliCameraBinding) mBinding).ivMic.setSelected(!((ActivityJieliCameraBinding) mBinding).ivMic.isSelected());
                         } else {
-                            ToastUtils.showRes(VLCApplication.getInstance(), R.string.set_success);
+                            ToastUtils.show(VLCApplication.getInstance(), R.string.set_success);
                         }
                     }
                 });
@@ -385,26 +385,26 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
         portraitParams.addRule(RelativeLayout.BELOW, R.id.rl_title);
 
 
-        mRecordWaitPortraitParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(this, 30), DensityUtils.dp2px(this, 30));
+        mRecordWaitPortraitParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
         mRecordWaitPortraitParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mRecordWaitPortraitParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mRecordWaitPortraitParams.bottomMargin = DensityUtils.dp2px(this, 10);
+        mRecordWaitPortraitParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-        mRecordWaitLandscapeParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(this, 30), DensityUtils.dp2px(this, 30));
+        mRecordWaitLandscapeParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
         mRecordWaitLandscapeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         mRecordWaitLandscapeParams.addRule(RelativeLayout.ABOVE, R.id.ll_picture);
-        mRecordWaitLandscapeParams.bottomMargin = DensityUtils.dp2px(this, 20);
-        mRecordWaitLandscapeParams.rightMargin = DensityUtils.dp2px(this, 40);
+        mRecordWaitLandscapeParams.bottomMargin = DensityUtils.dpToPx(this, 20);
+        mRecordWaitLandscapeParams.rightMargin = DensityUtils.dpToPx(this, 40);
 
-        mLlPicturePortraitParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(this, 90), DensityUtils.dp2px(this, 90));
+        mLlPicturePortraitParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 90), DensityUtils.dpToPx(this, 90));
         mLlPicturePortraitParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mLlPicturePortraitParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mLlPicturePortraitParams.bottomMargin = DensityUtils.dp2px(this, 50);
+        mLlPicturePortraitParams.bottomMargin = DensityUtils.dpToPx(this, 50);
 
-        mLLPictureLandscapeParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(this, 90), DensityUtils.dp2px(this, 90));
+        mLLPictureLandscapeParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 90), DensityUtils.dpToPx(this, 90));
         mLLPictureLandscapeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         mLLPictureLandscapeParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        mLLPictureLandscapeParams.rightMargin = DensityUtils.dp2px(this, 10);
+        mLLPictureLandscapeParams.rightMargin = DensityUtils.dpToPx(this, 10);
 
 
     }
@@ -535,7 +535,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4133) {
-            if (mApplication.isSdcardExist()) {
+            if (mApplication.isSdCardOnline()) {
                 if (mHandler != null) {
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_LOAD_DEV_THUMBS, 1, 0), 100);
                 }
@@ -546,7 +546,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
             }
         } else if (requestCode == 4135) {
             mCameraType = mApplication.getDeviceSettingInfo().getCameraType();
-            if (mApplication.isSdcardExist()) {
+            if (mApplication.isSdCardOnline()) {
                 if (mHandler != null) {
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_LOAD_DEV_THUMBS, 1, 0), 100);
                 }
@@ -583,9 +583,9 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                     @Override
                     public void onResponse(Integer code) {
                         if (code != 1) {
-                            ToastUtils.showText(VLCApplication.getInstance(), getString(R.string.set_failure));
+                            ToastUtils.show(VLCApplication.getInstance(), getString(R.string.set_failure));
                         } else {
-                            ToastUtils.showText(VLCApplication.getInstance(), getString(R.string.set_success));
+                            ToastUtils.show(VLCApplication.getInstance(), getString(R.string.set_success));
                             updateMic();
                         }
                     }
@@ -624,7 +624,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                 startActivity(new Intent(mContext, JieliSettingActivity.class));
                 break;
             case R.id.ll_storage:
-                if (VLCApplication.getInstance().isSdcardExist()) {
+                if (VLCApplication.getInstance().isSdCardOnline()) {
                     if (recordStatus == 1) {
                         showToast(R.string.stop_recording_first);
                     } else {
@@ -970,7 +970,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                     if (data.getParams() == null) return;
                     String type = data.getParams().get("type");
                     if ("0".equals(type)) {
-                        ToastUtils.showText(mContext, getString(R.string.no_file));
+                        ToastUtils.show(mContext, getString(R.string.no_file));
                     } else {
                         String path = data.getParams().get("path");
                         if (!TextUtils.isEmpty(path)) {
@@ -983,7 +983,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                             Log.e(TAG, "url=" + url);
                             HttpManager.downloadFile(url, new Callback() {
                                 @Override
-                                public void onFailure(@m0_2 Call call, @m0_2 IOException e) {
+                                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                                     Dbug.e(TAG, "Error:" + e.getMessage());
                                     runOnUiThread(() -> {
                                         updateDeviceFileList();
@@ -991,7 +991,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                                 }
 
                                 @Override
-                                public void onResponse(@m0_2 Call call, @m0_2 Response response) throws IOException {
+                                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                                     Dbug.i(TAG, "onResponse code = " + response.code());
                                     if (response.code() == 200) {
                                         ResponseBody body = response.body();
@@ -1109,7 +1109,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                 case "PHOTO_CTRL":
                     hidepDialog();
                     mHandler.removeMessages(MSG_CMD_TIME_OUT);
-                    ToastUtils.showText(mContext, getString(R.string.takephoto_sucess));
+                    ToastUtils.show(mContext, getString(R.string.takephoto_sucess));
                     if (data.getParams() == null) return;
                     shootSound();
                     String photoDesc = data.getParams().get("desc");
@@ -1250,7 +1250,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
     };
 
     private void requestFileMsgText() {
-        Dbug.w(TAG, "-requestFileMsgText-isSdcardExist=" + mApplication.isSdcardExist());
+        Dbug.w(TAG, "-requestFileMsgText-isSdcardExist=" + mApplication.isSdCardOnline());
     }
 
     private void requestVideoThumbnail(List<FileInfo> fileInfoList) {
@@ -1265,7 +1265,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
             for (FileInfo fileInfo : fileInfoList) {
                 if (fileInfo.isVideo()) {
                     String cameraDir = AppUtils.checkCameraDir(fileInfo);
-                    String saveUrl = AppUtils.splicingFilePath(mApplication.getRootPath(), mApplication.getDeviceDir(), cameraDir, ".thumbnail")
+                    String saveUrl = AppUtils.splicingFilePath(mApplication.getStorageRoot(), mApplication.getDeviceName(), cameraDir, ".thumbnail")
                             + File.separator + AppUtils.getVideoThumbName(fileInfo);
                     Log.i("9527", "cameraDir = " + cameraDir + ",saveUrl = " + saveUrl);
                     if (!AppUtils.checkFileExist(saveUrl) && !pathList.contains(fileInfo.getPath())) {
@@ -1408,7 +1408,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
             fileInfo = thumbList.remove(0);
         }
         String cameraDir = AppUtils.getMediaDirectory(fileInfo.getCameraType());
-        String savePath = AppUtils.splicingFilePath(mApplication.getRootPath(), mApplication.getDeviceDir(), cameraDir, ".thumbnail")
+        String savePath = AppUtils.splicingFilePath(mApplication.getStorageRoot(), mApplication.getDeviceName(), cameraDir, ".thumbnail")
                 + File.separator + AppUtils.getVideoThumbName(fileInfo);
         new File(savePath).exists();
         wantThumbnailSize--;
@@ -1468,10 +1468,10 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                 if (thumbList != null && thumbList.size() > 0) {
                     fileInfo = thumbList.remove(0);
                 }
-                if (bitmap != null && fileInfo != null && !TextUtils.isEmpty(mApplication.getDeviceDir())) {
+                if (bitmap != null && fileInfo != null && !TextUtils.isEmpty(mApplication.getDeviceName())) {
                     String cameraDir = AppUtils.getMediaDirectory(fileInfo.getCameraType());
                     Dbug.w(TAG, "-SaveVideoThumb- cameraDir : " + cameraDir);
-                    String savePath = AppUtils.splicingFilePath(mApplication.getRootPath(), mApplication.getDeviceDir(), cameraDir, ".thumbnail")
+                    String savePath = AppUtils.splicingFilePath(mApplication.getStorageRoot(), mApplication.getDeviceName(), cameraDir, ".thumbnail")
                             + File.separator + AppUtils.getVideoThumbName(fileInfo);
                     Bitmap tempBmp = ThumbnailUtils.extractThumbnail(bitmap, viewWidth, viewHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     ThumbLoader.getInstance().addBitmap(savePath, tempBmp);
@@ -1701,7 +1701,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
                 mHandler.sendMessage(mHandler.obtainMessage(MSG_LOAD_DEV_THUMBS, 1, 0));
             }
         }
-        if (!mApplication.isSdcardExist()) {
+        if (!mApplication.isSdCardOnline()) {
             clearDataAndUpdate();
         }
     }
@@ -1873,11 +1873,11 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
     }
 
     private boolean isSdOnline() {
-        if (VLCApplication.getInstance().isSdcardExist()) {
-            return VLCApplication.getInstance().isSdcardExist();
+        if (VLCApplication.getInstance().isSdCardOnline()) {
+            return VLCApplication.getInstance().isSdCardOnline();
         } else {
-            ToastUtils.showText(VLCApplication.getContext(), getString(R.string.no_card_notice));
-            return VLCApplication.getInstance().isSdcardExist();
+            ToastUtils.show(VLCApplication.getContext(), getString(R.string.no_card_notice));
+            return VLCApplication.getInstance().isSdCardOnline();
         }
 
     }
@@ -1894,8 +1894,8 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
     }
 
     private void checkThumbnailSize() {
-        String savePath = AppUtils.splicingFilePath(mApplication.getRootPath(), mApplication.getDeviceDir(), "FMedia", ".thumbnail") + File.separator;
-        String mThumbnailrearPath = AppUtils.splicingFilePath(mApplication.getRootPath(), mApplication.getDeviceDir(), "RMedia", ".thumbnail") + File.separator;
+        String savePath = AppUtils.splicingFilePath(mApplication.getStorageRoot(), mApplication.getDeviceName(), "FMedia", ".thumbnail") + File.separator;
+        String mThumbnailrearPath = AppUtils.splicingFilePath(mApplication.getStorageRoot(), mApplication.getDeviceName(), "RMedia", ".thumbnail") + File.separator;
         Log.e("9527", "mThumbnailFrontPath = " + savePath + ",mThumbnailrearPath = " + mThumbnailrearPath);
         long frontSize = getThumbnailSize(savePath);
         long rearSize = getThumbnailSize(mThumbnailrearPath);

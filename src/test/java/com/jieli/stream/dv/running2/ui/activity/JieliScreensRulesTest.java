@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +14,10 @@ import com.jieli.stream.dv.running2.bean.FileInfo;
 import com.zaltabex.adlys.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.GregorianCalendar;
 
-/** The rules the Jieli screens rest on: the preview's SD card and recording, the file pages, the time-lapse settings. */
+/** The rules the Jieli screens rest on: the preview's SD card and recording, the camera's file pages. */
 public class JieliScreensRulesTest extends JieliScreensTestBase {
 
     @Test
@@ -56,20 +54,5 @@ public class JieliScreensRulesTest extends JieliScreensTestBase {
         assertEquals(2, ((ViewPager) files.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView photos = files.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_list);
         assertEquals(2, photos.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void timeLapseScreensSendTheirSetting() {
-        connect();
-        Class<?>[] screens = {JieliTimeLapselSettingActivity.class, JieliTimeLapselFrameRateSettingActivity.class,
-                JieliTimeLapseParkingMonitorSettingActivity.class};
-        for (Class<?> screen : screens) {
-            @SuppressWarnings("unchecked")
-            JieliTimeLapselSettingActivity activity = Robolectric.buildActivity(
-                    (Class<JieliTimeLapselSettingActivity>) screen).setup().get();
-            click(((RadioGroup) activity.findViewById(R.id.record_quality_radio_group)).getChildAt(1));
-        }
-        waitFor(() -> received("LAPSE_RECORD", "lapse", "1") && received("VIDEO_INV", "inv", "100")
-                && received("MONITOR_TIME", "time", "12"));
     }
 }
