@@ -7,8 +7,8 @@ import com.presenter.BasePresenter;
 
 import java.util.List;
 
-import o2.MediaFile;
-import u3.BaseView;
+import model.MediaFile;
+import mvp.BaseView;
 
 public interface JieliFileContract {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import camera.CameraCommands;
-import o2.MediaFile;
+import model.MediaFile;
 
 public class JieliFilePresenter extends JieliFileContract.Presenter {
     protected static final int START = 0;
@@ -62,10 +62,10 @@ public class JieliFilePresenter extends JieliFileContract.Presenter {
                     break;
                 case EMPTY:
                     mView.hideLoading();
-                    ToastUtils.showToast(mContext, mContext.getString(R.string.no_file));
+                    ToastUtils.show(mContext, mContext.getString(R.string.no_file));
                     break;
                 case IS_DOWNLOADING:
-                    ToastUtils.showToast(mContext, mContext.getString(R.string.please_stop_download));
+                    ToastUtils.show(mContext, mContext.getString(R.string.please_stop_download));
                     break;
             }
         }
