@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaltabex.adlys.R;
+
 /**
  * 用户协议框
  *

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zaltabex.adlys.R;
+import com.zaltabex.data.httputils.ServerConfig;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -65,7 +68,7 @@ public class WebViewActivity extends AppCompatActivity {
         WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);// 设置使用缓存
 
-        url = getIntent().getStringExtra(KEY_URL);
+        url = ServerConfig.resolve(getIntent().getStringExtra(KEY_URL));
 
         webView.loadUrl(url);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);

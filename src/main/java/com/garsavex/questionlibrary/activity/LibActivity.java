@@ -3,7 +3,7 @@ package com.garsavex.questionlibrary.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.garsavex.questionlibrary.R;
+import com.zaltabex.adlys.R;
 
 public class LibActivity extends Activity {
 	@Override

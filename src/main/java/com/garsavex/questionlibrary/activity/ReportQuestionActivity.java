@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garsavex.log.LogManager;
-import com.garsavex.questionlibrary.R;
+import com.zaltabex.adlys.R;
 import com.garsavex.questionlibrary.api.Api;
 import com.garsavex.questionlibrary.api.OssUploadParam;
-import com.garsavex.questionlibrary.utils.BasePageBean;
-import com.garsavex.questionlibrary.utils.HttpUtil;
+import com.zaltabex.data.bean.BasePageBean;
+import com.zaltabex.data.httputils.HttpClient;
 import com.garsavex.questionlibrary.utils.ReportQuestionUtil;
 import com.garsavex.questionlibrary.utils.WifiUtil;
 
@@ -43,22 +43,22 @@ public class ReportQuestionActivity extends BaseActivity {
 
 	private void showSuccessDialog() {
 		new AlertDialog.Builder(mContext)
-				.m(R.string.report_question_success)
-				.B(R.string.confirm, new DialogInterface.OnClickListener() {
+				.setMessage(R.string.report_question_success)
+				.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 						finish();
 					}
 				})
-				.O();
+				.show();
 	}
 
 	private void sendReport(String url) {
 		String content = descriptionInput.getText().toString();
 		int type = typeGroup.getCheckedRadioButtonId() == R.id.phone ? 10 : 20;
 		String contact = contactInput.getText().toString();
-		Api.reportProblem(reportType, content, type, contact, url, extraValue, new HttpUtil.Callback<BasePageBean>() {
+		Api.reportProblem(reportType, content, type, contact, url, extraValue, new HttpClient.Callback<BasePageBean>() {
 			@Override
 			public void onCallback(BasePageBean data) {
 				hidepDialog();

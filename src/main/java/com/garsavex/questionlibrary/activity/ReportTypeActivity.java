@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.garsavex.questionlibrary.R;
+import com.zaltabex.adlys.R;
 
 public class ReportTypeActivity extends BaseActivity {
     private RecyclerView typeList;
@@ -52,7 +52,7 @@ public class ReportTypeActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@m0_2 TypeHolder holder, @SuppressLint("RecyclerView") final int position) {
+        public void onBindViewHolder(@NonNull TypeHolder holder, @SuppressLint("RecyclerView") final int position) {
             holder.content.setText(typeNames[position]);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -71,9 +71,9 @@ public class ReportTypeActivity extends BaseActivity {
             );
         }
 
-        @m0_2
+        @NonNull
         @Override
-        public TypeHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+        public TypeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_type, null);
             return new TypeHolder(vi);
         }
@@ -82,7 +82,7 @@ public class ReportTypeActivity extends BaseActivity {
     class TypeHolder extends RecyclerView.ViewHolder {
         public TextView content;
 
-        public TypeHolder(@m0_2 View itemView) {
+        public TypeHolder(@NonNull View itemView) {
             super(itemView);
             content = (TextView) itemView.findViewById(R.id.content);
         }

@@ -380,7 +380,7 @@ public class ServerApi {
         );
     }
 
-    public static void getStartLogo(
+    public static void getLogo(
             String packageName,
             String languageCode,
             String identity,

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.zaltabex.data.db.WifiUtils.WifiInfo2;
+import wifientity.WifiRecord;
 import com.example.ipcamera.application.VLCApplication;
 
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ public class WifiDao {
         return database.delete(TABLE_NAME, COLUMN_SSID + "=?", new String[]{ssidName});
     }
 
-    public synchronized List<WifiInfo2> getAll() {
+    public synchronized List<WifiRecord> getAll() {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
-        List<WifiInfo2> wifiInfos = null;
+        List<WifiRecord> wifiInfos = null;
         if (database.isOpen()) {
             Cursor cursor = database.query(TABLE_NAME, null, null, null, null, null, COLUMN_TIME+" desc");
             wifiInfos = new ArrayList();
             while (cursor.moveToNext()) {
-                WifiInfo2 info = new WifiInfo2();
+                WifiRecord info = new WifiRecord();
                 info.bssid = cursor.getString(cursor.getColumnIndex(COLUMN_BSSID));
                 info.ssid = cursor.getString(cursor.getColumnIndex(COLUMN_SSID));
                 info.netId = cursor.getInt(cursor.getColumnIndex(COLUMN_NETID));
@@ -54,13 +54,13 @@ public class WifiDao {
         return wifiInfos;
     }
 
-    public synchronized WifiInfo2 findBySsid(String ssid) {
-        WifiInfo2 info = null;
+    public synchronized WifiRecord queryBySsid(String ssid) {
+        WifiRecord info = null;
         String ssidName = ssid.startsWith("\"") && ssid.endsWith("\"") ? ssid.substring(1, ssid.length() - 1) : ssid;
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         Cursor cursor = database.query(TABLE_NAME, null, COLUMN_SSID + "=?", new String[]{ssidName}, null, null, null);
         while (cursor.moveToNext()) {
-            info = new WifiInfo2();
+            info = new WifiRecord();
             info.bssid = cursor.getString(cursor.getColumnIndex(COLUMN_BSSID));
             info.ssid = cursor.getString(cursor.getColumnIndex(COLUMN_SSID));
             info.netId = cursor.getInt(cursor.getColumnIndex(COLUMN_NETID));
@@ -72,14 +72,14 @@ public class WifiDao {
         return info;
     }
 
-    public synchronized long save(WifiInfo2 stored) {
+    public synchronized long save(WifiRecord stored) {
         long sql;
 
         if (stored.ssid.startsWith("\"") && stored.ssid.endsWith("\"")) {
             stored.ssid = stored.ssid.substring(1, stored.ssid.length() - 1);
         }
 
-        WifiInfo2 wifi = findBySsid(stored.ssid);
+        WifiRecord wifi = queryBySsid(stored.ssid);
         if (wifi == null) {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -100,7 +100,7 @@ public class WifiDao {
 
     }
 
-    public synchronized long update(WifiInfo2 stored) {
+    public synchronized long update(WifiRecord stored) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         if (stored.netId != -1) {
