@@ -108,7 +108,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      */
     private void verifyAuthentication(final AuthenticationBean bean) {
         if (useLocalMode) {
-            ServerApi.checkLicense(bean.SSID, bean.BSSID, bean.PKG,
+            ServerApi.getLicense(bean.SSID, bean.BSSID, bean.PKG,
                     license -> onLocalLicenseResult(bean, license));
         } else {
             NetworkApi.checkLicense(bean.SSID, bean.BSSID, "com.zaltabex.adlys",

@@ -8,11 +8,11 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.data.bean.CheckAppUpdateBean;
 import com.zaltabex.data.contacts.ServerApi;
 import com.zaltabex.dlys.EditPersonalforActivity;
-import com.zaltabex.dlys.WebviewActivity;
 import com.zaltabex.dlys.databinding.FragmentAboutBinding;
 import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
 import com.zaltabex.dlys.widget.dialog.UpdateDialog;
+import com.garsavex.protocollibrary.WebViewActivity;
 import com.garsavex.questionlibrary.activity.ReportTypeActivity;
 
 import java.util.Locale;
@@ -84,28 +84,28 @@ public class AboutFragment extends BaseDvrFragment<FragmentAboutBinding> {
 
     private void openUserAgreement(View view) {
         Locale locale = getCurrentLocale();
-        Intent intent = new Intent(mContext, WebviewActivity.class);
-        intent.putExtra("title", getString(R.string.user_agreement));
+        Intent intent = new Intent(mContext, WebViewActivity.class);
+        intent.putExtra(WebViewActivity.KEY_TITLE, getString(R.string.user_agreement));
         if (locale.toString().contains(Locale.TAIWAN.toString()) || locale.getDisplayName().contains("繁體")) {
-            intent.putExtra("url", "http://app.vendor.example/protocol/dlys/useragreement-zh-TW.html");
+            intent.putExtra(WebViewActivity.KEY_URL, "http://app.vendor.example/protocol/dlys/useragreement-zh-TW.html");
         } else if (locale.toString().contains(Locale.SIMPLIFIED_CHINESE.toString())) {
-            intent.putExtra("url", "http://app.vendor.example/protocol/dlys/useragreement-zh-CN.html");
+            intent.putExtra(WebViewActivity.KEY_URL, "http://app.vendor.example/protocol/dlys/useragreement-zh-CN.html");
         } else {
-            intent.putExtra("url", "http://app.vendor.example/protocol/dlys/useragreement.html");
+            intent.putExtra(WebViewActivity.KEY_URL, "http://app.vendor.example/protocol/dlys/useragreement.html");
         }
         startActivity(intent);
     }
 
     private void openPrivacyPolicy(View view) {
-        Intent intent = new Intent(mContext, WebviewActivity.class);
-        intent.putExtra("title", getString(R.string.privacy_policy));
+        Intent intent = new Intent(mContext, WebViewActivity.class);
+        intent.putExtra(WebViewActivity.KEY_TITLE, getString(R.string.privacy_policy));
         Locale locale = getCurrentLocale();
         if (locale.toString().contains(Locale.TAIWAN.toString()) || locale.getDisplayName().contains("繁體")) {
-            intent.putExtra("url", "http://app.vendor.example/protocol/dlys/privacy_policy-zh-TW.html");
+            intent.putExtra(WebViewActivity.KEY_URL, "http://app.vendor.example/protocol/dlys/privacy_policy-zh-TW.html");
         } else if (locale.toString().contains(Locale.SIMPLIFIED_CHINESE.toString())) {
-            intent.putExtra("url", "http://app.vendor.example/protocol/dlys/privacy_policy-zh-CN.html");
+            intent.putExtra(WebViewActivity.KEY_URL, "http://app.vendor.example/protocol/dlys/privacy_policy-zh-CN.html");
         } else {
-            intent.putExtra("url", "http://app.vendor.example/protocol/dlys/privacy_policy.html");
+            intent.putExtra(WebViewActivity.KEY_URL, "http://app.vendor.example/protocol/dlys/privacy_policy.html");
         }
         startActivity(intent);
     }

@@ -14,12 +14,12 @@ public final class WifiConnector {
     public static final String APP_ID = "com.zaltabex.adlys";
 
     public interface ConnectCallback {
-        void onStatus(int status);
+        void onResult(int status);
     }
 
-    public static void checkAuthorization(String cameraName, ConnectCallback callback) {
+    public static void connect(String cameraName, ConnectCallback callback) {
         AuthenticationDao dao = new AuthenticationDao();
-        AuthenticationBean bean = dao.queryBySsid(cameraName);
+        AuthenticationBean bean = dao.findByBssid(cameraName);
         if (bean == null) {
             //表里面没有该wifi的授权，新建
             String ssidFixedLater = PreferenceUtils.getString(VLCApplication.getAppContext(), "camera_ssid", "");
@@ -33,7 +33,7 @@ public final class WifiConnector {
         }
 
         if (callback != null) {
-            callback.onStatus(bean.STATUS);
+            callback.onResult(bean.STATUS);
         }
     }
 

@@ -1,0 +1,80 @@
+package com.zaltabex.dlys.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaltabex.adlys.R;
+
+public class FragmentAboutBindingImpl extends FragmentAboutBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts includes = null;
+	@Nullable
+	private static final SparseIntArray viewIdMap;
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.app_name_text, 1);
+		viewIdMap.put(R.id.app_version_text, 2);
+		viewIdMap.put(R.id.person_info_layout, 3);
+		viewIdMap.put(R.id.privacy_layout, 4);
+		viewIdMap.put(R.id.report_question_layout, 5);
+		viewIdMap.put(R.id.update_layout, 6);
+		viewIdMap.put(R.id.update_point, 7);
+		viewIdMap.put(R.id.user_agreement_layout, 8);
+	}
+
+	public FragmentAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
+	}
+
+	private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2],
+				(LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
+				(LinearLayout) bindings[6], (ImageView) bindings[7], (LinearLayout) bindings[8]);
+		((View) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized (this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}
