@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.garsavex.log.LogManager;
 import com.zaltabex.adlys.R;
+import com.zaltabex.dlys.BaseActivity;
 import com.garsavex.questionlibrary.api.Api;
 import com.garsavex.questionlibrary.api.OssUploadParam;
 import com.zaltabex.data.bean.BasePageBean;

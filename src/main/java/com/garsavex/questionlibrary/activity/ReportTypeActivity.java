@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import com.zaltabex.adlys.R;
+import com.zaltabex.dlys.BaseActivity;
 
 public class ReportTypeActivity extends BaseActivity {
     private RecyclerView typeList;
