@@ -1,6 +1,6 @@
 package com.zaltabex.data.contacts;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zaltabex.data.bean.BasePageBean;
 import com.zaltabex.data.bean.IllegalTypeBean;
