@@ -119,7 +119,17 @@ public class MstarCamera implements Closeable {
     private void acceptEventClients() {
         while (!closed) {
             try {
-                eventClients.add(events.accept());
+                Socket client = events.accept();
+                eventClients.add(client);
+                start(() -> {
+                    try {
+                        while (client.getInputStream().read() != -1) {
+                            // the app sends nothing; this waits for it to hang up
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    eventClients.remove(client);
+                });
             } catch (IOException e) {
                 return;
             }

@@ -14,6 +14,7 @@ import com.jieli.stream.dv.running2.util.AppUtils;
 import com.jieli.stream.dv.running2.util.ClientManager;
 import com.jieli.stream.dv.running2.util.IConstant;
 import com.jieli.stream.dv.running2.util.WifiHelper;
+import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.dlys.utils.AppDirectories;
 
 import camera.CameraCommands;
@@ -53,6 +54,7 @@ public class VLCApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CameraConfig.load();
         AppContext.init(this, APP_ID);
         initDirectories();
     }

@@ -2,8 +2,8 @@ package com.zaltabex.camera.mstar;
 
 import android.text.TextUtils;
 
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.zaltabex.dlys.utils.DebugLog;
-import com.zaltabex.dlys.utils.executor.AppExecutors;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class DeviceMessageHandler {
     }
 
     private void dispatchMessage(final String msg) {
-        AppExecutors.getExecutor().execute(() -> handleMessage(msg));
+        ThreadPoolHelper.getIoExecutor().execute(() -> handleMessage(msg));
     }
 
     public void stopReceiver() {
@@ -155,7 +155,7 @@ public class DeviceMessageHandler {
                     running = false;
                     return;
                 }
-                AppExecutors.getExecutor().execute(this::notifyConnected);
+                ThreadPoolHelper.getIoExecutor().execute(this::notifyConnected);
                 // Polls the socket for available bytes until stopped or closed.
                 while (running && !Thread.interrupted() && !socket.isClosed()) {
                     DataInputStream input = new DataInputStream(inputStream);

@@ -5,7 +5,7 @@ import com.zaltabex.camera.mstar.CameraClient;
 import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.example.ipcamera.application.VLCApplication;
-import media.MediaFile;
+import model.MediaFile;
 import org.videolan.vlc.util.a_2;
 
 import java.io.ByteArrayInputStream;
@@ -67,7 +67,7 @@ public class FileListPresenter extends FileListContract.BasePresenter {
         if(isDetached){
             return;
         }
-        VLCApplication.getInstance().setFileManagerOpen(false);
+        VLCApplication.getInstance().setBrowsingFiles(false);
         VideoDownloadManager.getInstance().pauseAll();
         VideoDownloadManager.getInstance().clearListeners();
         super.detachView();
