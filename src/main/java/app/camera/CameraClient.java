@@ -3,6 +3,7 @@ package app.camera;
 import android.util.Log;
 
 import com.zaltabex.adlys.R;
+import com.zaltabex.camera.yizhi.YiZhiCamera;
 import com.zaltabex.camera.yizhi.result.BaseResult;
 import com.zaltabex.camera.yizhi.result.DeviceInfoResult;
 import com.zaltabex.camera.yizhi.result.FilelistResult;
@@ -18,7 +19,7 @@ import com.zaltabex.camera.yizhi.result.SettingsValueResult;
 import com.zaltabex.dlys.utils.ThreadUtils;
 import com.google.gson.Gson;
 import com.garsavex.questionlibrary.utils.LogUtils;
-import com.opensource.downloader.utils.DebugLog;
+import com.zaltabex.dlys.utils.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -204,7 +205,8 @@ public class CameraClient {
             // keep the Wi-Fi password out of the logs
             String logUri = uri.replaceAll("wifipwd=[^&]*", "wifipwd=***");
             LogUtils.e("yizhi ==> " + logUri);
-            URL url = new URL(uri);
+            // the URLs name the default host: the host setting takes its place at run time
+            URL url = new URL(uri.replace(CameraUrls.CAMERA_BASE_URL, "http://" + YiZhiCamera.defaultIp));
             HttpURLConnection httpConn;
             if (uri.startsWith("https")) {
                 httpConn = (HttpsURLConnection)url.openConnection();

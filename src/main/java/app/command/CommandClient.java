@@ -19,7 +19,7 @@ public class CommandClient extends SocketClient {
     private transient char[] buffer = new char[1024];
 
     public CommandClient() {
-        M(COMMAND_CODE);
+        setDefaultPort(COMMAND_CODE);
     }
 
     public InputStream openStream(boolean write) throws IOException {
@@ -57,7 +57,7 @@ public class CommandClient extends SocketClient {
     public String readResponse(boolean write, String file) throws IOException {
 
         StringBuilder builder = new StringBuilder(buffer.length);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(openStream(write, file), p()));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(openStream(write, file), getCharset()));
 
         try {
 

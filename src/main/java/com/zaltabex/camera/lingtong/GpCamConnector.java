@@ -11,7 +11,7 @@ import com.garsavex.questionlibrary.utils.LogUtils;
 
 import generalplus.com.GPCamLib.CamWrapper;
 
-import gpcam.GpCamCallbacks;
+import camerasdk.GpCamCallbacks;
 
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
@@ -44,7 +44,7 @@ public class GpCamConnector implements GpCamCallbacks {
     }
 
     @Override
-    public boolean connect() {
+    public boolean checkConnection() {
         LogUtils.logCommand(PlatformEnum.GPCAM.name(), "connectGpWifi start", "start");
         boolean inProgress = false;
         boolean success = false;
@@ -111,10 +111,10 @@ public class GpCamConnector implements GpCamCallbacks {
     public String getDhcpIp() {
         WifiManager wifiManager = (WifiManager) VLCApplication.d().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        if (dhcpInfo == null || TextUtils.isEmpty(intToIp(dhcpInfo.ipAddress))) {
+        if (dhcpInfo == null || TextUtils.isEmpty(intToIp(dhcpInfo.serverAddress))) {
             return "";
         } else {
-            return intToIp(dhcpInfo.ipAddress);
+            return intToIp(dhcpInfo.serverAddress);
         }
     }
 

@@ -23,10 +23,10 @@ public class CameraEventManager implements CameraEventListener {
     }
 
     @Override // com.zaltabex.camera.CameraEventListener
-    public void onEvent(CameraEvent cameraEvent) {
+    public void onCameraEvent(CameraEvent cameraEvent) {
         Iterator<CameraEventListener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onEvent(cameraEvent);
+            it.next().onCameraEvent(cameraEvent);
         }
     }
 

@@ -3,11 +3,11 @@ package com.zaltabex.camera.yizhi;
 import com.alibaba.fastjson.util.IOUtils;
 import com.zaltabex.camera.yizhi.file.FileConstants;
 import com.zaltabex.camera.yizhi.result.DownLoadInfo;
-import com.garsavex.libcommon.executor.ExecutorProvider;
-import com.garsavex.libcommon.executor.TaskExecutor;
+import com.zaltabex.camera.yizhi.file.TaskExecutor;
+import com.zaltabex.camera.yizhi.file.ThreadManager;
 
-import files.FilePathUtils;
-import domain.MediaFile;
+import storage.FilePathUtils;
+import model.MediaFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class DownloadManager {
     public static boolean downloading;
     private static DownloadManager instance;
     private Map<String, DownLoadInfo> downloadInfos = new LinkedHashMap<>();
-    private TaskExecutor executor = ExecutorProvider.getInstance().getExecutor();
+    private TaskExecutor executor = ThreadManager.getInstance().getPrimaryExecutor();
     private List<DownloadListener> listeners = new LinkedList<>();
 
     public interface DownloadListener {
@@ -123,7 +123,7 @@ public class DownloadManager {
                 this.info.state = 5;
                 DownloadManager.this.notifyListeners(this.info);
             } finally {
-                DownloadManager.this.executor.remove(this.info.task);
+                DownloadManager.this.executor.removeTask(this.info.task);
                 this.info.task = null;
                 IOUtils.close(outputStream);
                 IOUtils.close(inputStream);
@@ -185,7 +185,7 @@ public class DownloadManager {
         if (downLoadInfo != null) {
             Runnable runnable = downLoadInfo.task;
             if (runnable != null) {
-                this.executor.remove(runnable);
+                this.executor.removeTask(runnable);
                 downLoadInfo.state = 0;
                 notifyListeners(downLoadInfo);
             }
@@ -225,7 +225,7 @@ public class DownloadManager {
     public void pauseDownload(MediaFile mediaFile) {
         DownLoadInfo downLoadInfo = this.downloadInfos.get(mediaFile.getFileName());
         if (downLoadInfo != null && downLoadInfo.state == 2) {
-            this.executor.remove(downLoadInfo.task);
+            this.executor.removeTask(downLoadInfo.task);
             downLoadInfo.state = 3;
         }
     }

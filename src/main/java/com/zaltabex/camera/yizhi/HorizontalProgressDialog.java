@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.view.dialog.BaseDialog;

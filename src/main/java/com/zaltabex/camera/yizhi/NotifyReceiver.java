@@ -7,6 +7,8 @@ import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.camera.yizhi.result.NotifyResult;
 import com.zaltabex.dlys.utils.executor.AppExecutors;
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -99,7 +101,7 @@ public class NotifyReceiver {
 
     public class ReceiveThread extends Thread {
         private static final int TIMEOUT_MS = 5000;
-        private final String host = "192.168.169.1";
+        private final String host = YiZhiCamera.defaultIp.split(":")[0];
         public volatile boolean running = true;
         Socket socket;
 
@@ -154,23 +156,24 @@ public class NotifyReceiver {
                     String msg = new String(buffer, "GBK");
                     Log.e("TAG113", "msg1: " + msg);
                     //解码
-                    NotifyResult result = null;
                     ByteArrayInputStream targetStream = null;
                     try {
                         targetStream = new ByteArrayInputStream(msg.getBytes("utf-8"));
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }
+                    // one read may hold several notices, one JSON object after the other
+                    JsonReader reader = new JsonReader(new InputStreamReader(targetStream));
+                    reader.setLenient(true);
                     try {
-                        result = new Gson().fromJson(new InputStreamReader(targetStream), NotifyResult.class);
+                        while (reader.peek() != JsonToken.END_DOCUMENT) {
+                            NotifyResult result = new Gson().fromJson(reader, NotifyResult.class);
+                            Log.e("TAG113", "run: " + result);
+                            if (result != null && !TextUtils.isEmpty(msg)) {
+                                dispatchNotify(result);
+                            }
+                        }
                     } catch (Exception ex) {
-                    }
-                    if (result == null) {
-                        continue;
-                    }
-                    Log.e("TAG113", "run: " + result);
-                    if (!TextUtils.isEmpty(msg)){
-                        dispatchNotify(result);
                     }
                 }
             } catch (Exception e) {

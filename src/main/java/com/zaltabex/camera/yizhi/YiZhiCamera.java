@@ -1,6 +1,7 @@
 package com.zaltabex.camera.yizhi;
 
 import app.camera.CameraClient;
+import app.camera.CameraUrls;
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.camera.yizhi.result.DeviceInfoResult;
 import com.zaltabex.camera.yizhi.result.MediaInfoResult;
@@ -9,7 +10,8 @@ import com.zaltabex.camera.yizhi.result.SdcardResult;
 import timber.log.Timber;
 
 public class YiZhiCamera {
-    public static String defaultIp = "192.168.169.1";
+    /** The camera host setting, "host" or "host:port": every request and the notice socket read it at run time. */
+    public static String defaultIp = CameraUrls.CAMERA_HOST;
     private static YiZhiCamera instance;
     public DeviceInfoResult.InfoBean deviceInfo = null;
     public boolean detected = false;

@@ -31,7 +31,7 @@ public class YiZhiHeartBeatTask implements Runnable {
             if (recInfo != null && recInfo.result == 0) {
                 if (YiZhiCamera.getInstance().recording != (recInfo.info.value == 1)) {
                     YiZhiCamera.getInstance().recording = recInfo.info.value == 1;
-                    this.listener.onEvent(recInfo.info.value == 1 ? CameraEvent.DEVICE_START_RECORD : CameraEvent.DEVICE_STOP_RECORD);
+                    this.listener.onCameraEvent(recInfo.info.value == 1 ? CameraEvent.DEVICE_START_RECORD : CameraEvent.DEVICE_STOP_RECORD);
                 }
                 LogUtils.d("send YiZhiHeartBeat ==> " + recInfo.info.value);
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltabex.adlys.R;
 
-import resolution.ResolutionRepository;
+import app.settings.ResolutionRepository;
 
 import java.util.ArrayList;
 

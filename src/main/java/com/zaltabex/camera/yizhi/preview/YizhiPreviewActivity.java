@@ -56,7 +56,7 @@ import com.opensource.downloader.utils.DownloaderUtils;
 import com.widget.piechart.ChartUtils;
 
 import app.camera.CameraClient;
-import resolution.ResolutionRepository;
+import app.settings.ResolutionRepository;
 
 public class YizhiPreviewActivity extends BaseActivity
         implements PreviewContract.PreviewView, View.OnClickListener, com.garsavex.medialib.PanoCamViewOnline.OnChangeListener {
@@ -370,7 +370,7 @@ public class YizhiPreviewActivity extends BaseActivity
         if (result != null && result.result == 0) {
             ResolutionRepository.getInstance().saveResolution(key, value);
             showToast(R.string.set_success);
-            currentResolutionText.setText(ResolutionRepository.getInstance().getResolution("rec_resolution"));
+            currentResolutionText.setText(ResolutionRepository.getInstance().getString("rec_resolution"));
         } else {
             showToast(R.string.set_failure);
         }

@@ -1,6 +1,6 @@
 package com.zaltabex.camera.yizhi.result;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfoResult extends BaseResult {
 
@@ -23,7 +23,7 @@ public class DeviceInfoResult extends BaseResult {
         public String bssid;
         public Integer camnum;
         public Integer curcamid;
-        @JsonField("8567")
+        @SerializedName("8567")
         public String _8567;
 
         @Override

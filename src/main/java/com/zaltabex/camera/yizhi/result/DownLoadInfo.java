@@ -1,6 +1,6 @@
 package com.zaltabex.camera.yizhi.result;
 
-import media.MediaFile;
+import model.MediaFile;
 
 public class DownLoadInfo {
     //导入文件存储路径

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.context.AppContext;
 import storage.FilePathUtils;
-import media.MediaFile;
+import model.MediaFile;
 
 public class DownloadTask implements Runnable {
 
@@ -106,7 +106,7 @@ public class DownloadTask implements Runnable {
                     }
                 }
                 if (size >= max) {
-                    String path = FilePathUtils.getFilePath(downLoadFile.fileName, fileType);
+                    String path = FilePathUtils.savePathFor(downLoadFile.fileName, fileType);
                     File desFile = new File(path);
                     if (3 == FileTypeUtils.getFileType(downLoadFile.fileName)) {
                         FileUtils.notifyImageAdded(AppContext.getApplication(), desFile);

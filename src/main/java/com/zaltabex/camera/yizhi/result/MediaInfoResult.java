@@ -1,10 +1,10 @@
 package com.zaltabex.camera.yizhi.result;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MediaInfoResult extends BaseResult {
 
-    @JsonField("info")
+    @SerializedName("info")
     public InfoBean info;
 
     @Override
@@ -17,11 +17,11 @@ public class MediaInfoResult extends BaseResult {
 
     public static class InfoBean {
 
-        @JsonField("rtsp")
+        @SerializedName("rtsp")
         public String rtsp;
-        @JsonField("transport")
+        @SerializedName("transport")
         public String transport;
-        @JsonField("port")
+        @SerializedName("port")
         public int port;
 
         @Override

@@ -1,17 +1,17 @@
 package com.zaltabex.camera.yizhi.result;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RecDurationResult extends BaseResult{
 
-    @JsonField("info")
+    @SerializedName("info")
     public Info info;
 
     public static class Info{
 
-        @JsonField("value")
+        @SerializedName("value")
         public Integer value;
-        @JsonField("duration")
+        @SerializedName("duration")
         public Integer duration;
     }
 }

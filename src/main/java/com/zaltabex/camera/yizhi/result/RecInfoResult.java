@@ -1,14 +1,14 @@
 package com.zaltabex.camera.yizhi.result;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RecInfoResult extends BaseResult{
-    @JsonField("info")
+    @SerializedName("info")
     public InfoResult info;
 
     public static class InfoResult{
 
-        @JsonField("value")
+        @SerializedName("value")
         public int value;
     }
 }

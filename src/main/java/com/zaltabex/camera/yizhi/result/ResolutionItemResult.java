@@ -5,7 +5,6 @@ import java.util.List;
 public class ResolutionItemResult extends BaseResult {
 
     public InfoBean info;
-    public int result;
 
     public static class InfoBean {
         public List<String> items;

@@ -1,0 +1,149 @@
+package generalplus.com.GPCamLib;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Replacement for the GeneralPlus GPCam SDK's CamWrapper (a Java wrapper over the native libGPCam, not served),
+ * with only the members the app calls. It really connects over TCP to the host and port it is given and sends
+ * GPSOCKET packets: "GPSOCKET", type (u16 LE: 1 command, 2 ACK, 3 NAK), index (u8), mode (u8), command id (u8),
+ * payload length (u32 LE), payload. The status it reports is that of the connection: 0 idle, 1 connecting,
+ * 2 connected (the camera answered the device-status command), 3 disconnected (refused, timed out, NAK),
+ * 10 socket closed (the camera hung up).
+ */
+public class CamWrapper {
+    /** The camera's address: CameraFactory sets it from the Wi-Fi's DHCP server. */
+    public static String COMMAND_URL = "192.168.25.1";
+    /** The address of the cameras on the GP4247 chip. */
+    public static String COMMAND_URL_4247 = "192.168.26.1";
+
+    public static final int GPTYPE_ConnectionStatus_Idle = 0;
+    public static final int GPTYPE_ConnectionStatus_Connecting = 1;
+    public static final int GPTYPE_ConnectionStatus_Connected = 2;
+    public static final int GPTYPE_ConnectionStatus_DisConnected = 3;
+    public static final int GPTYPE_ConnectionStatus_SocketClosed = 10;
+
+    public static final int GP_SOCK_TYPE_CMD = 1, GP_SOCK_TYPE_ACK = 2, GP_SOCK_TYPE_NAK = 3;
+    public static final int GP_SOCK_MODE_General = 0x00, GP_SOCK_MODE_Vendor = 0xFF;
+    public static final int GP_SOCK_CMD_GetDeviceStatus = 0x01, GP_SOCK_CMD_GetParameterFile = 0x02, GP_SOCK_CMD_SetPIP = 0x00;
+    public static final byte[] MAGIC = "GPSOCKET".getBytes(StandardCharsets.US_ASCII);
+
+    private static final CamWrapper instance = new CamWrapper();
+
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private volatile int status = GPTYPE_ConnectionStatus_Idle;
+    private Socket socket;
+    private int index;
+    private String downloadPath;
+
+    public static CamWrapper getComWrapperInstance() {
+        return instance;
+    }
+
+    public int GPCamConnectToDevice(String ip, int port) {
+        status = GPTYPE_ConnectionStatus_Connecting;
+        worker.execute(() -> {
+            close();
+            try {
+                socket = new Socket();
+                socket.connect(new InetSocketAddress(ip, port), 3000);
+                socket.setSoTimeout(5000);
+                if (send(GP_SOCK_MODE_General, GP_SOCK_CMD_GetDeviceStatus, new byte[0]) != null) {
+                    status = GPTYPE_ConnectionStatus_Connected;
+                } else if (status == GPTYPE_ConnectionStatus_Connecting) {
+                    status = GPTYPE_ConnectionStatus_DisConnected;
+                }
+            } catch (IOException e) {
+                status = GPTYPE_ConnectionStatus_DisConnected;
+            }
+        });
+        return 0;
+    }
+
+    public int GPCamGetStatus() {
+        return status;
+    }
+
+    public void GPCamDisconnect() {
+        worker.execute(this::close);
+        status = GPTYPE_ConnectionStatus_Idle;
+    }
+
+    public int SetGPCamSetDownloadPath(String path) {
+        downloadPath = path;
+        return 0;
+    }
+
+    /** Fetches the named file (the camera's Menu.xml parameter file) into the download path. */
+    public int SetGPCamSendGetParameterFile(String name) {
+        worker.execute(() -> {
+            byte[] data = send(GP_SOCK_MODE_General, GP_SOCK_CMD_GetParameterFile, name.getBytes(StandardCharsets.UTF_8));
+            if (data == null || downloadPath == null) {
+                return;
+            }
+            File file = new File(downloadPath, name);
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        });
+        return 0;
+    }
+
+    public int GPCamSendGetSetPIP(int type) {
+        worker.execute(() -> send(GP_SOCK_MODE_Vendor, GP_SOCK_CMD_SetPIP, new byte[]{(byte) type}));
+        return 0;
+    }
+
+    /** Sends one command and reads its answer: the ACK's payload, or null after a NAK or a lost connection. */
+    private byte[] send(int mode, int cmd, byte[] payload) {
+        if (socket == null || socket.isClosed()) {
+            return null;
+        }
+        try {
+            OutputStream out = socket.getOutputStream();
+            out.write(packet(GP_SOCK_TYPE_CMD, index++ & 0xFF, mode, cmd, payload));
+            out.flush();
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            byte[] head = new byte[17];
+            in.readFully(head);
+            ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+            int type = b.getShort(8);
+            byte[] data = new byte[b.getInt(13)];
+            in.readFully(data);
+            return type == GP_SOCK_TYPE_ACK ? data : null;
+        } catch (IOException e) {
+            status = GPTYPE_ConnectionStatus_SocketClosed;
+            close();
+        }
+        return null;
+    }
+
+    public static byte[] packet(int type, int index, int mode, int cmd, byte[] payload) {
+        ByteBuffer b = ByteBuffer.allocate(17 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(MAGIC).putShort((short) type).put((byte) index).put((byte) mode).put((byte) cmd).putInt(payload.length).put(payload);
+        return b.array();
+    }
+
+    private void close() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            socket = null;
+        }
+    }
+}
