@@ -230,7 +230,7 @@ public class CameraClient {
                 for(sb = new StringBuilder(); (line = br.readLine()) != null; sb.append(line)) {
                 }
 
-                DebugLog.d("ZyLog", sb.toString());
+                DebugLog.log(sb.toString());
                 result = new Gson().fromJson(sb.toString(), type);
                 httpConn.getInputStream().close();
             } else {
@@ -241,8 +241,8 @@ public class CameraClient {
                 }
             }
 
-            DebugLog.d("ZyLog", logUri);
-            DebugLog.d("ZyLog", result.toString());
+            DebugLog.log(logUri);
+            DebugLog.log(result.toString());
             httpConn.disconnect();
             return (T) result;
         } catch (Exception e) {
