@@ -37,12 +37,12 @@ public class AgreementDialogTest extends ServerTest {
         Spanned text = (Spanned) message.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        assertEquals("Privacy Policy", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        assertEquals(activity.getString(R.string.privacy_policy), text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[1].onClick(message);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals("Privacy Policy", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getString(R.string.privacy_policy), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(server.baseUrl() + "/protocol/dlys/privacy_policy.html",
                 shadowOf((X5WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,23 +24,34 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.app_name_text, 1);
 		viewIdMap.put(R.id.app_version_text, 2);
-		viewIdMap.put(R.id.person_info_layout, 3);
+		viewIdMap.put(R.id.user_agreement_layout, 3);
 		viewIdMap.put(R.id.privacy_layout, 4);
 		viewIdMap.put(R.id.report_question_layout, 5);
-		viewIdMap.put(R.id.update_layout, 6);
-		viewIdMap.put(R.id.update_point, 7);
-		viewIdMap.put(R.id.user_agreement_layout, 8);
+		viewIdMap.put(R.id.person_info_layout, 6);
+		viewIdMap.put(R.id.update_layout, 7);
+		viewIdMap.put(R.id.update_point, 8);
 	}
+
+	@NonNull
+	private final LinearLayout mboundView0;
 
 	public FragmentAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
 	}
 
 	private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2],
-				(LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5],
-				(LinearLayout) bindings[6], (ImageView) bindings[7], (LinearLayout) bindings[8]);
-		((View) bindings[0]).setTag(null);
+		super(bindingComponent, root, 0
+				, (TextView) bindings[1]
+				, (TextView) bindings[2]
+				, (RelativeLayout) bindings[6]
+				, (RelativeLayout) bindings[4]
+				, (RelativeLayout) bindings[5]
+				, (RelativeLayout) bindings[7]
+				, (ImageView) bindings[8]
+				, (RelativeLayout) bindings[3]
+		);
+		this.mboundView0 = (LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -47,8 +59,11 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			return mDirtyFlags != 0;
+			if (mDirtyFlags != 0) {
+				return true;
+			}
 		}
+		return false;
 	}
 
 	@Override
