@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -42,7 +41,7 @@ public class ReportProblemTest extends ServerTest {
         Intent next = shadowOf(types).getNextStartedActivity();
         ReportQuestionActivity form = Robolectric.buildActivity(ReportQuestionActivity.class, next).setup().get();
         form.findViewById(R.id.submit).performClick();
-        assertEquals(form.getString(R.string.please_input_desc), ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.please_input_desc), latestToast());
 
         ((EditText) form.findViewById(R.id.et_desc)).setText("No picture");
         ((EditText) form.findViewById(R.id.et_contact)).setText("555-0100");
