@@ -1,6 +1,11 @@
 package camera;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 public class CameraCommands {
+    /** The camera host setting (host or host:port), read at run time by load(); unset, the address below. */
+    public static final String HOST_PROPERTY = "novatek.camera.host";
 
     // Base URLs and Commands
     public static String ipAddress = "192.168.1.254";
@@ -55,7 +60,7 @@ public class CameraCommands {
     public static String cmd2011ParUrl = commandBaseUrl + "2011&par=";
     public static String cmd1001Url = commandBaseUrl + "1001";
     public static String cmd2012ParUrl = commandBaseUrl + "2012&par=";
-    public static String cmd2015Par = "2015&par=";
+    public static String cmd2015Par = commandBaseUrl + "2015&par=";
     public static String cmd3001ParUrl = commandBaseUrl + "3001&par=";
     public static String cmd3009ParUrl = commandBaseUrl + "3009&par=";
     public static String cmd3010ParUrl = commandBaseUrl + "3010&par=";
@@ -224,4 +229,34 @@ public class CameraCommands {
     public static String cmd8106Url = commandBaseUrlAlt + "8106";
     public static String cmd3017Url = commandBaseUrlAlt + "3017";
     public static String alternateBaseUrl = "http://192.168.1.1:8080/";
+
+    // the undefined batteryLevelUrl the battery query names is the 3019 URL, the one nothing else uses
+    public static String batteryLevelUrl = cmd3019UrlAlt;
+
+    static {
+        load();
+    }
+
+    /** Reads the camera host setting and builds every URL of the three sets from it. */
+    public static void load() {
+        setHost(System.getProperty(HOST_PROPERTY, "192.168.1.254"));
+    }
+
+    private static synchronized void setHost(String host) {
+        String old = "//" + ipAddress;
+        for (Field field : CameraCommands.class.getFields()) {
+            try {
+                if (field.getType() == String.class && !Modifier.isFinal(field.getModifiers())) {
+                    String value = (String) field.get(null);
+                    if (value.equals(old.substring(2))) {
+                        field.set(null, host);
+                    } else if (value.contains(old)) {
+                        field.set(null, value.replace(old, "//" + host));
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.zaltabex.camera.novatek.util;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import camera.CameraCommands;
 import com.zaltabex.data.httputils.HttpClientHelper;
@@ -52,8 +52,8 @@ public class CameraUtils {
      */
     public static OkHttpClient createShortTimeoutClient() {
         return HttpClientHelper.getClient().newBuilder()
-                .g(5L, TimeUnit.SECONDS)
-                .y(6L, TimeUnit.SECONDS)
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .readTimeout(6L, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -64,8 +64,8 @@ public class CameraUtils {
      */
     public static OkHttpClient createLongTimeoutClient() {
         return HttpClientHelper.getClient().newBuilder()
-                .g(10L, TimeUnit.SECONDS)
-                .y(10L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -84,8 +84,8 @@ public class CameraUtils {
     }
 
     public interface HttpCallback {
-        void success(String response);
-        void error(Exception e);
+        void onSuccess(String response);
+        void onFailure(Exception e);
     }
 
     public interface ChangeModeCallback {
@@ -109,17 +109,17 @@ public class CameraUtils {
     }
 
     public interface SdCardFreeCallback {
-        void success(int result);
+        void onSuccess(int result);
         void error(String message);
     }
 
     public interface SdCardRemainCallback {
-        void success(int result);
+        void onSuccess(int result);
         void error(String message);
     }
 
     public interface SdCardStateCallback {
-        void success(int state);
+        void onSuccess(int state);
         void error(String message);
     }
 
@@ -129,13 +129,13 @@ public class CameraUtils {
     }
 
     public interface RecordStateCallback {
-        void success();
+        void onReady();
         void error(String message);
     }
 
     public interface CommandCallback {
-        void onFailure2(int cmd, String param, String error);
-        void onResult(int cmd, String param, CameraResponse response);
+        void onFailure(int cmd, String param, String error);
+        void onSuccess(int cmd, String param, CameraResponse response);
     }
 
     public interface ProgressCallback {
@@ -149,7 +149,7 @@ public class CameraUtils {
     }
 
     public interface FirmwareCallback {
-        void success(String version);
+        void onSuccess(String version);
         void error(String message);
     }
 
@@ -292,8 +292,8 @@ public class CameraUtils {
      */
     public static String fetchUrlBlocking(final String url) {
         Request request = new Request.Builder()
-                .f()
-                .q(url)
+                .get()
+                .url(url)
                 .build();
 
         Call call = shortTimeoutClient.newCall(request);
@@ -320,14 +320,14 @@ public class CameraUtils {
         String url = CameraCommands.commandBaseUrl + cmd + "&par=" + par;
         String requestUrl = TextUtils.isEmpty(par) ? CameraCommands.commandBaseUrl + cmd : url;
         Request request = new Request.Builder()
-                .q(requestUrl)
-                .f()
+                .url(requestUrl)
+                .get()
                 .build();
         String body = null;
 
         try {
             Response response = shortTimeoutClient.newCall(request).execute();
-            boolean successful = response.t();
+            boolean successful = response.isSuccessful();
             ResponseBody responseBody = response.body();
             if (successful && responseBody != null) {
                 body = responseBody.string();
@@ -346,8 +346,8 @@ public class CameraUtils {
         LogUtils.e(url);
         final long startTime = System.currentTimeMillis();
         Request request = new Request.Builder()
-                .f()
-                .q(url)
+                .get()
+                .url(url)
                 .build();
 
         shortTimeoutClient.newCall(request).enqueue(new Callback() {
@@ -357,7 +357,7 @@ public class CameraUtils {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) callback.error(e);
+                        if (callback != null) callback.onFailure(e);
                     }
                 });
             }
@@ -373,19 +373,19 @@ public class CameraUtils {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (callback != null) callback.success(content);
+                                if (callback != null) callback.onSuccess(content);
                             }
                         });
                     } else {
                         LogUtils.logCommand(PlatformEnum.NOVATEK.name(), url, "body is null");
-                        if (callback != null) callback.error(new RuntimeException("no body return"));
+                        if (callback != null) callback.onFailure(new RuntimeException("no body return"));
                     }
                 } catch (final Exception e) {
                     LogUtils.logCommandE(PlatformEnum.NOVATEK.name(), url, e);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) callback.error(e);
+                            if (callback != null) callback.onFailure(e);
                         }
                     });
                 }
@@ -399,8 +399,8 @@ public class CameraUtils {
     public static void sendGetRequestLongTimeout(final String url, final HttpCallback callback) {
         LogUtils.e(url);
         Request request = new Request.Builder()
-                .f()
-                .q(url)
+                .get()
+                .url(url)
                 .build();
 
         longTimeoutClient.newCall(request).enqueue(new Callback() {
@@ -410,7 +410,7 @@ public class CameraUtils {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) callback.error(e);
+                        if (callback != null) callback.onFailure(e);
                     }
                 });
             }
@@ -425,19 +425,19 @@ public class CameraUtils {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (callback != null) callback.success(content);
+                                if (callback != null) callback.onSuccess(content);
                             }
                         });
                     } else {
                         LogUtils.logCommand(PlatformEnum.NOVATEK.name(), url, "body is null");
-                        if (callback != null) callback.error(new RuntimeException("no body return"));
+                        if (callback != null) callback.onFailure(new RuntimeException("no body return"));
                     }
                 } catch (final Exception e) {
                     LogUtils.logCommandE(PlatformEnum.NOVATEK.name(), url, e);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) callback.error(e);
+                            if (callback != null) callback.onFailure(e);
                         }
                     });
                 }
@@ -453,8 +453,8 @@ public class CameraUtils {
         String url = CameraCommands.cmd3001ParUrl + mode;
         LogUtils.e("changeMode request => " + url);
         Request request = new Request.Builder()
-                .f()
-                .q(CameraCommands.cmd3001ParUrl + mode)
+                .get()
+                .url(CameraCommands.cmd3001ParUrl + mode)
                 .build();
 
         shortTimeoutClient.newCall(request).enqueue(new Callback() {
@@ -480,7 +480,7 @@ public class CameraUtils {
                         );
                         CameraResponse cameraResponse = new org.videolan.vlc.util.a_2().c(stream);
                         ThreadUtils.runOnUiThread(() -> {
-                            if (cameraResponse != null && "0".equals(cameraResponse.getCode())) {
+                            if (cameraResponse != null && "0".equals(cameraResponse.getStatus())) {
                                 if (mode != MODE_PLAYBACK) lastMode = mode;
                                 currentMode = mode;
                                 if (callback != null) callback.success();
@@ -512,12 +512,12 @@ public class CameraUtils {
     public static void sendSimpleCommand(int cmd, String par, final SimpleCallback callback) {
         sendCommand(cmd, par, new CommandCallback() {
             @Override
-            public void onFailure2(int cmd, String par, String error) {
+            public void onFailure(int cmd, String par, String error) {
                 callback.success();
             }
 
             @Override
-            public void onResult(int cmd, String par, CameraResponse response) {
+            public void onSuccess(int cmd, String par, CameraResponse response) {
                 callback.success();
             }
         });
@@ -538,25 +538,25 @@ public class CameraUtils {
         } else {
             sendGetRequest(url, new HttpCallback() {
                 @Override
-                public void success(String response) {
+                public void onSuccess(String response) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                         CameraResponse parsed = new org.videolan.vlc.util.a_2().c(stream);
                         if (callback != null) {
-                            callback.onResult(cmd, par, parsed);
+                            callback.onSuccess(cmd, par, parsed);
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onFailure2(cmd, par, e.getMessage());
+                            callback.onFailure(cmd, par, e.getMessage());
                         }
                     }
                 }
 
                 @Override
-                public void error(Exception e) {
+                public void onFailure(Exception e) {
                     if (callback != null) {
-                        callback.onFailure2(cmd, par, e.getMessage());
+                        callback.onFailure(cmd, par, e.getMessage());
                     }
                 }
             });
@@ -574,28 +574,28 @@ public class CameraUtils {
         final String commandUrl = url;
         sendGetRequest(url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 LogUtils.logCommand(PlatformEnum.NOVATEK.name(), commandUrl, response);
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                     LogUtils.w("sendCmd " + response);
                     CameraResponse parsed = new org.videolan.vlc.util.a_2().c(stream);
                     if (callback != null) {
-                        callback.onResult(cmd, par, parsed);
+                        callback.onSuccess(cmd, par, parsed);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     if (callback != null) {
-                        callback.onFailure2(cmd, par, e.getMessage());
+                        callback.onFailure(cmd, par, e.getMessage());
                     }
                 }
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 LogUtils.logCommand(PlatformEnum.NOVATEK.name(), commandUrl, e.getMessage());
                 if (callback != null) {
-                    callback.onFailure2(cmd, par, e.getMessage());
+                    callback.onFailure(cmd, par, e.getMessage());
                 }
             }
         });
@@ -607,8 +607,8 @@ public class CameraUtils {
     public static void saveChangeRecord(boolean recording, @NonNull HttpCallback callback) {
         LogUtils.e(CameraCommands.cmd2016Url);
         Request request = new Request.Builder()
-                .f()
-                .q(CameraCommands.cmd2016Url)
+                .get()
+                .url(CameraCommands.cmd2016Url)
                 .build();
         shortTimeoutClient.newCall(request).enqueue(new SaveChangeRecordCallback(callback, recording));
     }
@@ -621,20 +621,20 @@ public class CameraUtils {
         // 依次发送 cmd2015Par + "0"、syncUrl、cmd2015Par + "1"
         sendGetRequest(CameraCommands.cmd2015Par + "0", new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 sendGetRequest(syncUrl, new HttpCallback() {
                     @Override
-                    public void success(final String syncResponse) {
+                    public void onSuccess(final String syncResponse) {
                         if (callback != null) {
                             sendGetRequest(CameraCommands.cmd2015Par + "1", new HttpCallback() {
                                 @Override
-                                public void success(String response) {
+                                public void onSuccess(String response) {
                                     callback.recordingStarted(true);
                                     callback.success(syncResponse);
                                 }
 
                                 @Override
-                                public void error(Exception e) {
+                                public void onFailure(Exception e) {
                                     callback.recordingStarted(false);
                                     callback.success(syncResponse);
                                 }
@@ -643,14 +643,14 @@ public class CameraUtils {
                     }
 
                     @Override
-                    public void error(Exception e) {
+                    public void onFailure(Exception e) {
                         if (callback != null) callback.error(e);
                     }
                 });
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e);
             }
         });
@@ -663,13 +663,13 @@ public class CameraUtils {
         String url = CameraCommands.cmd2001ParUrl + (start ? "1" : "0");
         sendGetRequest(url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                     CameraResponse parsed = new org.videolan.vlc.util.a_2().c(stream);
-                    if (parsed != null && "0".equals(parsed.getCode())) {
+                    if (parsed != null && "0".equals(parsed.getStatus())) {
                         isRecording = start;
-                        if (callback != null) callback.success();
+                        if (callback != null) callback.onReady();
                     } else {
                         if (callback != null) callback.error("");
                     }
@@ -680,7 +680,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -691,7 +691,7 @@ public class CameraUtils {
      */
     public static void getFileList(final FileListCallback callback) {
         Request request = new Request.Builder()
-                .q(CameraCommands.cmd3015Url)
+                .url(CameraCommands.cmd3015Url)
                 .build();
 
         longTimeoutClient.newCall(request).enqueue(new Callback() {
@@ -786,7 +786,7 @@ public class CameraUtils {
             @Override
             public void writeTo(BufferedSink bufferedSink) throws IOException {
                 try {
-                    Source source = Okio.k(file);
+                    Source source = Okio.source(file);
 
                     Buffer sink = new Buffer();
                     long total = contentLength();
@@ -810,8 +810,8 @@ public class CameraUtils {
     public static void uploadFile(File file, final CommandCallback callback, final ProgressCallback progressCallback) {
         OkHttpClient client = HttpClientHelper.getClient();
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        MultipartBody.Builder builder = multipartBuilder.setType(MultipartBody.j);
-        MediaType mediaType = MediaType.d("multipart/form-data; charset=utf-8");
+        MultipartBody.Builder builder = multipartBuilder.setType(MultipartBody.FORM);
+        MediaType mediaType = MediaType.parse("multipart/form-data; charset=utf-8");
 
         RequestBody requestBody = createProgressBody(mediaType, file, new ProgressCallback() {
             @Override
@@ -829,8 +829,8 @@ public class CameraUtils {
 
         builder.addFormDataPart("fileupload1", file.getName(), requestBody);
         Request request = new Request.Builder()
-                .l(builder.build())
-                .q(CameraCommands.baseHttpUrl)
+                .post(builder.build())
+                .url(CameraCommands.baseHttpUrl)
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -839,18 +839,18 @@ public class CameraUtils {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onFailure2(3027, "", "");
+                        callback.onFailure(3027, "", "");
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.t()) {
+                if (!response.isSuccessful()) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure2(3027, "", "");
+                            callback.onFailure(3027, "", "");
                         }
                     });
                 } else {
@@ -865,16 +865,16 @@ public class CameraUtils {
                             @Override
                             public void run() {
                                 if (result == null) {
-                                    callback.onFailure2(3027, "", "");
-                                } else if ("0".equals(result.getCode())) {
-                                    callback.onResult(3027, "", result);
+                                    callback.onFailure(3027, "", "");
+                                } else if ("0".equals(result.getStatus())) {
+                                    callback.onSuccess(3027, "", result);
                                 } else {
-                                    callback.onFailure2(3027, "", "");
+                                    callback.onFailure(3027, "", "");
                                 }
                             }
                         });
                     } else {
-                        callback.onFailure2(3027, "", "");
+                        callback.onFailure(3027, "", "");
                     }
                 }
             }
@@ -887,7 +887,7 @@ public class CameraUtils {
     public static void getSdCardStatus(final SdCardStatusCallback callback) {
         sendGetRequest(CameraCommands.cmd2016Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                     CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
@@ -901,7 +901,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -913,7 +913,7 @@ public class CameraUtils {
     public static void querySdCardInserted(final SdCardInsertCallback callback) {
         sendGetRequest(CameraCommands.cmd2016Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                     CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
@@ -929,7 +929,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -938,7 +938,7 @@ public class CameraUtils {
     public static void getFirmwareVersion(final FirmwareCallback callback) {
         sendGetRequest(CameraCommands.cmd3012Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 LogUtils.e(response);
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
@@ -946,7 +946,7 @@ public class CameraUtils {
                         CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
                         SharedPrefsUtils.putString2(VLCApplication.getContext(),"camera_firmware_version",infoResponse.getData());
 
-                        if (callback != null) callback.success(infoResponse.getData());
+                        if (callback != null) callback.onSuccess(infoResponse.getData());
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         if (callback != null) callback.error(e.getMessage());
@@ -957,7 +957,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -971,7 +971,7 @@ public class CameraUtils {
     public static void getSdCardFreeSpace(final SdCardFreeCallback callback) {
         sendGetRequest(CameraCommands.cmd8106Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 LogUtils.e(response);
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
@@ -982,7 +982,7 @@ public class CameraUtils {
                         } catch (Exception e) {
                             LogUtils.e(e);
                         }
-                        if (callback != null) callback.success(0);
+                        if (callback != null) callback.onSuccess(0);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         if (callback != null) callback.error(e.getMessage());
@@ -993,7 +993,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -1007,7 +1007,7 @@ public class CameraUtils {
     public static void getSdCardRemain(final SdCardRemainCallback callback) {
         sendGetRequest(CameraCommands.cmd3017Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 LogUtils.e(response);
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
@@ -1024,7 +1024,7 @@ public class CameraUtils {
                         } catch (Exception e) {
                             LogUtils.e(e);
                         }
-                        if (callback != null) callback.success(0);
+                        if (callback != null) callback.onSuccess(0);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         if (callback != null) callback.error(e.getMessage());
@@ -1035,7 +1035,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -1047,7 +1047,7 @@ public class CameraUtils {
     public static void getSdCardState(final SdCardStateCallback callback) {
         sendGetRequest(CameraCommands.cmd3024Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
@@ -1060,7 +1060,7 @@ public class CameraUtils {
                         }
                         hasSdCard = state > 0;
                         isSdCardBusy = state == 3029;
-                        if (callback != null) callback.success(state);
+                        if (callback != null) callback.onSuccess(state);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         if (callback != null) callback.error(e.getMessage());
@@ -1071,7 +1071,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -1083,7 +1083,7 @@ public class CameraUtils {
     public static void getBatteryLevel(final BatteryCallback callback) {
         sendGetRequest(CameraCommands.batteryLevelUrl, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
@@ -1105,7 +1105,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
                 if (callback != null) callback.error(e.getMessage());
             }
         });
@@ -1122,25 +1122,25 @@ public class CameraUtils {
 
         sendGetRequest(CameraCommands.cmd3005StrUrl + date, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 String time = timeFormat.format(new Date(System.currentTimeMillis()));
                 sendGetRequest(CameraCommands.cmd3006StrUrl + time, new HttpCallback() {
                     @Override
-                    public void success(String response) {
-                        if (callback != null) callback.success(response);
+                    public void onSuccess(String response) {
+                        if (callback != null) callback.onSuccess(response);
                     }
 
                     @Override
-                    public void error(Exception e) {
-                        if (callback != null) callback.error(e);
+                    public void onFailure(Exception e) {
+                        if (callback != null) callback.onFailure(e);
                     }
                 });
             }
 
             @Override
-            public void error(Exception e) {
-                if (callback != null) callback.error(e);
+            public void onFailure(Exception e) {
+                if (callback != null) callback.onFailure(e);
             }
         });
     }
@@ -1151,7 +1151,7 @@ public class CameraUtils {
     public static void stopRecordingIfIdle() {
         sendGetRequest(CameraCommands.cmd2016Url, new HttpCallback() {
             @Override
-            public void success(String response) {
+            public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                     CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
@@ -1164,7 +1164,7 @@ public class CameraUtils {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
     }
@@ -1176,7 +1176,7 @@ public class CameraUtils {
         if (!recording) {
             sendGetRequest(CameraCommands.cmd2001ParUrl + "1", callback);
         } else if (callback != null) {
-            callback.success("已经开启录制");
+            callback.onSuccess("已经开启录制");
         }
     }
 }

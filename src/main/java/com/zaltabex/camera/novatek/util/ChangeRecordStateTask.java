@@ -1,7 +1,7 @@
 package com.zaltabex.camera.novatek.util;
 
 import camera.CameraCommands;
-import domain.CameraInfoResponse;
+import model.CameraInfoResponse;
 
 class ChangeRecordStateTask implements Runnable {
     final SaveChangeRecordCallback saveCallback;
@@ -14,7 +14,7 @@ class ChangeRecordStateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if ("0".equals(this.response.getResult())) {
+        if ("0".equals(this.response.getValue())) {
             SaveChangeRecordCallback saveChangeRecordCallback = this.saveCallback;
             if (saveChangeRecordCallback.startRecording) {
                 CameraUtils.sendGetRequest(CameraCommands.cmd2001ParUrl + "1", this.saveCallback.callback);

@@ -26,9 +26,9 @@ class SaveChangeRecordCallback implements Callback {
     @Override
     public void onFailure(Call call, final IOException iOException) {
         LogUtils.logCommand(PlatformEnum.NOVATEK.name(), CameraCommands.cmd2016Url, "exception:" + iOException.getMessage());
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             public void run() {
-                SaveChangeRecordCallback.this.callback.onError(iOException);
+                SaveChangeRecordCallback.this.callback.onFailure(iOException);
             }
         });
     }
@@ -40,18 +40,18 @@ class SaveChangeRecordCallback implements Callback {
             try {
                 String bodyText = body.string();
                 LogUtils.e("saveChangeRecordState response ==> " + bodyText);
-                ThreadUtils.runOnMainThread(new ChangeRecordStateTask(this, new org.videolan.vlc.util.a_2().d(new ByteArrayInputStream(bodyText.getBytes("utf-8")))));
+                ThreadUtils.runOnUiThread(new ChangeRecordStateTask(this, new org.videolan.vlc.util.a_2().d(new ByteArrayInputStream(bodyText.getBytes("utf-8")))));
             } catch (final Exception e) {
-                ThreadUtils.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     public void run() {
-                        SaveChangeRecordCallback.this.callback.onError(e);
+                        SaveChangeRecordCallback.this.callback.onFailure(e);
                     }
                 });
             }
         } else {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 public void run() {
-                    SaveChangeRecordCallback.this.callback.onError(new RuntimeException("no body return"));
+                    SaveChangeRecordCallback.this.callback.onFailure(new RuntimeException("no body return"));
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.zaltabex.camera.novatek.util;
 
-import domain.CameraResponse;
+import model.CameraResponse;
 
 class StopRecordCallback implements CameraUtils.HttpCallback {
     final StopRecordResponseCallback responseCallback;
@@ -16,12 +16,12 @@ class StopRecordCallback implements CameraUtils.HttpCallback {
         StopRecordRequestListener stopRecordRequestListener = this.responseCallback.requestListener;
         CameraUtils.CommandCallback commandCallback = stopRecordRequestListener.callback;
         if (commandCallback != null) {
-            commandCallback.onResult(stopRecordRequestListener.cmdId, stopRecordRequestListener.par, this.result);
+            commandCallback.onSuccess(stopRecordRequestListener.cmdId, stopRecordRequestListener.par, this.result);
         }
     }
 
     @Override // com.zaltabex.camera.novatek.util.CameraUtils.HttpCallback
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         StopRecordRequestListener stopRecordRequestListener = this.responseCallback.requestListener;
         CameraUtils.CommandCallback commandCallback = stopRecordRequestListener.callback;
         if (commandCallback != null) {

@@ -3,7 +3,7 @@ package com.zaltabex.camera.novatek.util;
 import android.text.TextUtils;
 
 import camera.CameraCommands;
-import domain.CameraResponse;
+import model.CameraResponse;
 
 class StopRecordRequestListener implements CameraUtils.CommandCallback {
     final CameraUtils.CommandCallback callback;
@@ -17,7 +17,7 @@ class StopRecordRequestListener implements CameraUtils.CommandCallback {
     }
 
     @Override // com.zaltabex.camera.novatek.util.CameraUtils.CommandCallback
-    public void onResult(int commandId, String response, CameraResponse result) {
+    public void onSuccess(int commandId, String response, CameraResponse result) {
         StringBuilder sb = new StringBuilder();
         sb.append(CameraCommands.commandBaseUrl);
         sb.append(this.cmdId);
@@ -27,7 +27,7 @@ class StopRecordRequestListener implements CameraUtils.CommandCallback {
         if (TextUtils.isEmpty(this.par)) {
             sb2 = CameraCommands.commandBaseUrl + this.cmdId;
         }
-        if (result != null && "0".equals(result.getResult())) {
+        if (result != null && "0".equals(result.getStatus())) {
             CameraUtils.sendGetRequest(sb2, new StopRecordResponseCallback(this));
             return;
         }

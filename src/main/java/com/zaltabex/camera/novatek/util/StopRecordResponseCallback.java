@@ -3,7 +3,7 @@ package com.zaltabex.camera.novatek.util;
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
 
-import domain.CameraResponse;
+import model.CameraResponse;
 
 class StopRecordResponseCallback implements CameraUtils.HttpCallback {
     final StopRecordRequestListener requestListener;
@@ -28,7 +28,7 @@ class StopRecordResponseCallback implements CameraUtils.HttpCallback {
     }
 
     @Override // com.zaltabex.camera.novatek.util.CameraUtils.HttpCallback
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         StopRecordRequestListener stopRecordRequestListener = this.requestListener;
         CameraUtils.CommandCallback commandCallback = stopRecordRequestListener.callback;
         if (commandCallback != null) {
