@@ -4,8 +4,8 @@
  * settings and their menus, recording, mode, SSID and password, date and time, the SD card and its files. A set
  * command changes what the next read returns, 4003 deletes a file, 3010 formats the card, 3011 restores the
  * defaults. The files are served at /CARDV/... with their length, their thumbnails at ?custom=1&cmd=4001.
- * A connection that sends nothing (the live view's player) gets the camera's stream: blocks of H.264 data until
- * it closes. Point the app at it with the system property "novatek.camera.host" = host().
+ * A connection that sends nothing (the live view's player) gets the camera's stream: blocks of H.264 data while
+ * the live view is on (2015). 2017 takes a photo onto the card. Point the app at it with the system property "novatek.camera.host" = host().
  */
 package com.zaltabex.stub;
 
@@ -19,11 +19,14 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -79,12 +82,15 @@ public class NovatekCamera {
     public volatile String firmware = "NT96670-V1.0";
     public volatile boolean recording = true;
     public volatile int mode = 1;
+    public volatile boolean liveView = true;
     public volatile boolean cardInserted = true;
     public volatile long cardTotal = 32L << 30;
     public volatile int battery = 100;
     private volatile long recordStart = System.currentTimeMillis();
 
     private final ServerSocket server;
+    /** What a photo taken by 2017 holds: the smallest JPEG, start and end of image. */
+    private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
 
     public NovatekCamera() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
@@ -184,7 +190,7 @@ public class NovatekCamera {
         byte[] frame = new byte[1024];
         frame[3] = 1;
         frame[4] = 0x65;
-        while (!server.isClosed()) {
+        while (liveView && !server.isClosed()) {
             out.write(frame);
             out.flush();
             try {
@@ -212,6 +218,16 @@ public class NovatekCamera {
                 recording = p == 1;
                 return reply(cmd, 0, null, null);
             case 2015:
+                liveView = p == 1;
+                return reply(cmd, 0, null, null);
+            case 2017: {
+                if (!cardInserted) {
+                    return reply(cmd, -1, null, null);
+                }
+                String name = new SimpleDateFormat("yyyy_MMdd_HHmmss", Locale.US).format(new Date()) + "_" + (files.size() + 1) + ".JPG";
+                addFile("CARDV/PHOTO/" + name, PHOTO, PHOTO, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()), 32);
+                return reply(cmd, 0, null, null);
+            }
             case 3018:
                 return reply(cmd, 0, null, null);
             case 2016:

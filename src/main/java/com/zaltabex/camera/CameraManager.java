@@ -28,7 +28,7 @@ public class CameraManager implements View.OnClickListener {
         return instance;
     }
 
-    public void create(Context context) {
+    public void addActivity(Context context) {
         activity = (Activity) context;
         dialog = new ProgressDialog(context);
         dialog.setCancelable(false);
@@ -46,6 +46,11 @@ public class CameraManager implements View.OnClickListener {
         if (dialog != null && !activity.isDestroyed()) {
             dialog.dismiss();
         }
+    }
+
+    /** All downloads are done: the progress dialog goes. */
+    public void onDownloadFinished() {
+        dismiss();
     }
 
     public void updateProgress(long total, long downloaded, int curProgress) {

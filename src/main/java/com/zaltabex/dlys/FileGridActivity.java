@@ -35,6 +35,6 @@ public class FileGridActivity extends BaseActivity {
         String path = intent.getStringExtra("filePath");
         int type = intent.getIntExtra("type", 2);
         fragment = FileGridFragment.newInstance(intent.getIntExtra("columnCount", 3), type,path);
-        getSupportFragmentManager().r().y(R.id.content, fragment).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 }

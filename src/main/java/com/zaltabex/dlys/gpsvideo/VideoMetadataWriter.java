@@ -13,7 +13,7 @@ public class VideoMetadataWriter {
      * 构建单条gps数据块：前4字节为序号（小端），后接文本信息
      *
      */
-    private byte[] buildInfoBlock(int pts, GpsInfo gpsRecord) {
+    private byte[] buildInfoBlock(int pts, VideoRecord gpsRecord) {
         byte[] info = new byte[BUFFER_LEN-8];
         info[3] = (byte) ((pts >>> 24) & 0xFF);
         info[2] = (byte) ((pts >>> 16) & 0xFF);
@@ -65,7 +65,7 @@ public class VideoMetadataWriter {
 
     private static final int BUFFER_LEN = 132;
 
-    public void writeGpsFile(String filePath, List<GpsInfo> gpsRecordList,int gpsVersion) {
+    public void writeGpsFile(String filePath, List<VideoRecord> gpsRecordList,int gpsVersion) {
         if(gpsRecordList!=null&&gpsRecordList.size()>0) {
         SunGpsInterface gpsInterface = new SunGpsInterface();
         FileOutputStream finalVideoFileOS;

@@ -138,7 +138,7 @@ public class VideoDownloadManager {
     }
 
     private static void reportProgress(DownloadInfo info) {
-        CameraManager.getInstance().updateProgress(info.downloadedSize, info.totalSize, (int) (info.downloadedSize * 100 / info.totalSize));
+        CameraManager.getInstance().updateProgress(info.totalSize, info.downloadedSize, (int) (info.downloadedSize * 100 / info.totalSize));
     }
 
     private synchronized void notifyStateChanged(final DownloadInfo info) {
@@ -373,7 +373,7 @@ public class VideoDownloadManager {
                 DebugLog.log("onEnd ret = " + result);
 
                 VideoMetadataWriter vmw = new VideoMetadataWriter();
-                vmw.write(transcoding2Mp4, transcodedFiles, transcodeType);
+                vmw.writeGpsFile(transcoding2Mp4, transcodedFiles, transcodeType);
                 // 删除
                 file.delete();
                 // 更新多媒体列表
@@ -396,7 +396,7 @@ public class VideoDownloadManager {
         }
         // 不存在，新建
         info = new DownloadInfo();
-        info.id = group.hashCode();
+        info.taskId = group.hashCode();
         for (MediaFile mediaFile : group.files) {
             String path = getDownloadPath(mediaFile);
             File file = new File(path);

@@ -57,21 +57,21 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
 
     public MediaGridAdapter(Activity activity, RecyclerView recyclerView, ArrayList<DownloadGroup> items, int mode) {
         imageOptions = new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_image_holder)
-                .M(R.drawable.default_image_holder)
-                .O(R.drawable.default_image_holder)
-                .w(true)
-                .z(true)
+                .showImageOnLoading(R.drawable.default_image_holder)
+                .showImageForEmptyUri(R.drawable.default_image_holder)
+                .showImageOnFail(R.drawable.default_image_holder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                 .build();
 
         videoOptions = new DisplayImageOptions.Builder()
-                .Q(R.drawable.default_video_holder)
-                .M(R.drawable.default_video_holder)
-                .O(R.drawable.default_video_holder)
-                .w(true)
-                .z(true)
+                .showImageOnLoading(R.drawable.default_video_holder)
+                .showImageForEmptyUri(R.drawable.default_video_holder)
+                .showImageOnFail(R.drawable.default_video_holder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                 .build();
@@ -301,7 +301,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
                             editModeListener.modeChange(true);
                             editModeListener.hasFile(true, AppState.pendingDownloads.size() == items.size() - titleNum ? true : false);
                         }
-                        notifyItemChanged(recyclerView.p0(itemView));
+                        notifyItemChanged(recyclerView.getChildAdapterPosition(itemView));
                         return true;
                     } else {
                         return true;
@@ -366,7 +366,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
                         if (items.get(start).allChecked!= allSelected){
                             items.get(start).allChecked = allSelected;
                         }
-                        notifyItemChanged(recyclerView.p0(itemView));
+                        notifyItemChanged(recyclerView.getChildAdapterPosition(itemView));
                     }else {
                         switch (mode) {
                             case 2:
@@ -572,7 +572,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
                     progressView.setClickable(false);
 
                     try{
-                        int mediaType =  MediaTypeUtil.getMediaType(info.files.get(0).fileName);
+                        int mediaType =  MediaTypeUtil.getType(info.items.get(0).fileName);
                         if (mediaType == 1){
                             // 视频
                             Intent in = new Intent("com.adai.gkdnavi.fragment.square.AlbumFragment.fresh");

@@ -1,6 +1,6 @@
 package com.zaltabex.camera.novatek.data;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

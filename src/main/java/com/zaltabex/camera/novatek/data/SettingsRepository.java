@@ -2,7 +2,7 @@ package com.zaltabex.camera.novatek.data;
 
 import android.util.SparseArray;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import camera.CameraCommands;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.presenter.BasePresenter;
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * Novatek camera setting contract

@@ -30,7 +30,7 @@ import java.io.UnsupportedEncodingException;
 import camera.CameraCommands;
 import model.CameraResponse;
 
-public class NovatekSettingActivity extends BaseActivity implements SettingContract.View, View.OnClickListener {
+public class NovatekSettingActivity extends BaseActivity implements CameraSettingContract.CameraSettingView, View.OnClickListener {
 
     private TextView tvLightFrequency;
     private RelativeLayout rlLightFrequency;
@@ -98,9 +98,9 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     private String newSsid;
     private String newPwd;
 
-    private SettingContract.Presenter settingPresenter;
+    private CameraSettingContract.CameraSettingPresenter settingPresenter;
 
-    private SettingContract.Presenter.Listener presenterListener = new SettingContract.Presenter.Listener() {
+    private CameraSettingContract.CameraSettingPresenter.SettingCallback presenterListener = new CameraSettingContract.CameraSettingPresenter.SettingCallback() {
 
         @Override
         public void onSuccess(int settingItemId, String settingItemValue) {
@@ -124,7 +124,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 case 3011:
                     showToast(R.string.completed);
                     uiReady = false;
-                    settingPresenter.reload();
+                    settingPresenter.loadState();
                     break;
                 case 2007:
                     uiReady = false;
@@ -220,12 +220,12 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
             Toast.makeText(mContext, mContext.getString(com.zaltabex.adlys.R.string.name_too_short), Toast.LENGTH_SHORT).show();
         } else {
             showpDialog();
-            if (CameraUtils.isConnected && CameraUtils.cameraMode == 1 && CameraUtils.isRecording) {
-                CameraUtils.setRecording(false, new CameraUtils.RecordStateCallback() {
+            newSsid = ssid;
+            if (CameraUtils.hasSdCard && CameraUtils.currentMode == 1 && CameraUtils.isRecording) {
+                CameraUtils.setRecordState(false, new CameraUtils.RecordStateCallback() {
                     @Override
                     public void onReady() {
-                        newSsid = ssid;
-                        CameraUtils.sendRequest(CameraCommands.cmd3003StrUrl + ssid, settingCallback);
+                        CameraUtils.sendGetRequest(CameraCommands.cmd3003StrUrl + ssid, settingCallback);
                     }
 
                     @Override
@@ -235,7 +235,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                     }
                 });
             } else {
-                CameraUtils.sendRequest(CameraCommands.cmd3003StrUrl + ssid, settingCallback);
+                CameraUtils.sendGetRequest(CameraCommands.cmd3003StrUrl + ssid, settingCallback);
             }
         }
     }
@@ -243,12 +243,12 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     private void setPassword(final String password) {
         if (!TextUtils.isEmpty(password) && password.length() >= 8) {
             showpDialog();
-            if (CameraUtils.isConnected && CameraUtils.cameraMode == 1 && CameraUtils.isRecording) {
-                CameraUtils.setRecording(false, new CameraUtils.RecordStateCallback() {
+            newPwd = password;
+            if (CameraUtils.hasSdCard && CameraUtils.currentMode == 1 && CameraUtils.isRecording) {
+                CameraUtils.setRecordState(false, new CameraUtils.RecordStateCallback() {
                     @Override
                     public void onReady() {
-                        newPwd = password;
-                        CameraUtils.sendRequest(CameraCommands.cmd3004StrUrl + password, settingCallback);
+                        CameraUtils.sendGetRequest(CameraCommands.cmd3004StrUrl + password, settingCallback);
                     }
 
                     @Override
@@ -258,7 +258,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                     }
                 });
             } else {
-                CameraUtils.sendRequest(CameraCommands.cmd3004StrUrl + password, settingCallback);
+                CameraUtils.sendGetRequest(CameraCommands.cmd3004StrUrl + password, settingCallback);
             }
         } else {
             Toast.makeText(this, getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();
@@ -267,7 +267,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
 
     private CameraUtils.HttpCallback settingCallback = new CameraUtils.HttpCallback() {
         @Override
-        public void onResponse(String response) {
+        public void onSuccess(String response) {
             try {
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes("utf-8"));
                 CameraResponse cameraResponse = new org.videolan.vlc.util.a_2().c(inputStream);
@@ -276,8 +276,8 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                     switch (cmd) {
                         case 3003:
                             SharedPrefsUtils.putString2(NovatekSettingActivity.this, "SSID", newSsid);
-                            CameraUtils.sendRequest(CameraCommands.cmd3018Url, null);
-                            ThreadUtils.postDelayed(new Runnable() {
+                            CameraUtils.sendGetRequest(CameraCommands.cmd3018Url, null);
+                            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     hidepDialog();
@@ -288,8 +288,8 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                             break;
                         case 3004:
                             SharedPrefsUtils.putString2(NovatekSettingActivity.this, "pwd", newPwd);
-                            CameraUtils.sendRequest(CameraCommands.cmd3018Url, null);
-                            ThreadUtils.postDelayed(new Runnable() {
+                            CameraUtils.sendGetRequest(CameraCommands.cmd3018Url, null);
+                            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     hidepDialog();
@@ -320,13 +320,13 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     private void formatStorage(ConfirmDialog dialog) {
         dialog.dismiss();
         showpDialog(R.string.formatting);
-        settingPresenter.applySetting(3010, "1");
+        settingPresenter.setValue(3010, "1");
     }
 
     private void restoreDefaults(ConfirmDialog dialog) {
         dialog.dismiss();
         showpDialog(getString(R.string.processing));
-        settingPresenter.applySetting(3011, "");
+        settingPresenter.setValue(3011, "");
     }
 
     private void initEvent() {
@@ -343,7 +343,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 if (uiReady) {
                     setInteractive(false);
                     showpDialog();
-                    settingPresenter.applySetting(2007, isChecked ? "1" : "0");
+                    settingPresenter.setValue(2007, isChecked ? "1" : "0");
                 }
             }
         });
@@ -353,7 +353,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 if (uiReady) {
                     setInteractive(false);
                     showpDialog();
-                    settingPresenter.applySetting(2008, isChecked ? "1" : "0");
+                    settingPresenter.setValue(2008, isChecked ? "1" : "0");
                 }
             }
         });
@@ -363,7 +363,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 if (uiReady) {
                     showpDialog();
                     setInteractive(false);
-                    settingPresenter.applySetting(2006, isChecked ? "1" : "0");
+                    settingPresenter.setValue(2006, isChecked ? "1" : "0");
                 }
             }
         });
@@ -373,7 +373,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 if (uiReady) {
                     showpDialog();
                     setInteractive(false);
-                    settingPresenter.applySetting(8905, isChecked ? "1" : "0");
+                    settingPresenter.setValue(8905, isChecked ? "1" : "0");
                 }
             }
         });
@@ -385,7 +385,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 if (uiReady) {
                     showpDialog();
                     setInteractive(false);
-                    settingPresenter.applySetting(2004, isChecked ? "1" : "0");
+                    settingPresenter.setValue(2004, isChecked ? "1" : "0");
                 }
             }
         });
@@ -420,10 +420,10 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     @Override
     protected void init() {
         super.init();
-        settingPresenter = new NovatekSettingPresenter();
+        settingPresenter = new CameraSettingPresenterImpl();
         settingPresenter.attachView(this);
-        settingPresenter.load();
-        settingPresenter.setListener(presenterListener);
+        settingPresenter.refreshCameraState();
+        settingPresenter.setCallback(presenterListener);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     }
 
     @Override
-    public void refreshSettings() {
+    public void onStateLoaded() {
         String camVersion = SharedPrefsUtils.getString2(this, "camera_firmware_version", "");
         tvCameraVersion.setText(camVersion);
 
@@ -495,29 +495,29 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
             sbTimeWatermarkSwitch.setChecked(!isWatermarkOpen.equals("0"));
         }
 
-        String gsensorLevel = settingPresenter.getText(2011);
+        String gsensorLevel = settingPresenter.getDisplayName(2011);
         if (!TextUtils.isEmpty(gsensorLevel)) {
             rlGsensorLevel.setVisibility(View.VISIBLE);
-            tvCamSensorLevel.setText(CameraDataUtil.getDisplayText(gsensorLevel));
+            tvCamSensorLevel.setText(CameraDataUtil.translateGlobal(gsensorLevel));
         } else {
             rlGsensorLevel.setVisibility(View.GONE);
         }
 
-        String cyclicRecord = settingPresenter.getText(2003);
+        String cyclicRecord = settingPresenter.getDisplayName(2003);
         if (!TextUtils.isEmpty(cyclicRecord)) {
             rlCyclicRecord.setVisibility(View.VISIBLE);
-            tvCyclicRecord.setText(CameraDataUtil.getDisplayText(cyclicRecord));
+            tvCyclicRecord.setText(CameraDataUtil.translateGlobal(cyclicRecord));
         }
 
-        String parkingMonitor = settingPresenter.getText(3038);
+        String parkingMonitor = settingPresenter.getDisplayName(3038);
         if (!TextUtils.isEmpty(parkingMonitor)) {
             rlParkingMonitor.setVisibility(View.VISIBLE);
-            tvParkingMonitor.setText(CameraDataUtil.getDisplayText(parkingMonitor));
+            tvParkingMonitor.setText(CameraDataUtil.translateGlobal(parkingMonitor));
         } else {
             rlParkingMonitor.setVisibility(View.GONE);
         }
 
-        String movieQuality = settingPresenter.getText(2002);
+        String movieQuality = settingPresenter.getDisplayName(2002);
         if (!TextUtils.isEmpty(movieQuality)) {
             rlCameraQuality.setVisibility(View.VISIBLE);
             tvCameraQuality.setText(movieQuality);
@@ -525,10 +525,10 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
             rlCameraQuality.setVisibility(View.GONE);
         }
 
-        String screenTimeout = settingPresenter.getText(8040);
+        String screenTimeout = settingPresenter.getDisplayName(8040);
         if (!TextUtils.isEmpty(screenTimeout)) {
             rlScreenTimeout.setVisibility(View.VISIBLE);
-            tvScreenTimeout.setText(CameraDataUtil.getDisplayText(screenTimeout));
+            tvScreenTimeout.setText(CameraDataUtil.translateGlobal(screenTimeout));
         } else {
             rlScreenTimeout.setVisibility(View.GONE);
         }
@@ -537,7 +537,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
             rlFormat.setVisibility(View.GONE);
         }
 
-        String ev = settingPresenter.getText(2005);
+        String ev = settingPresenter.getDisplayName(2005);
         if (!TextUtils.isEmpty(ev)) {
             rlEv.setVisibility(View.VISIBLE);
             tvEv.setText(ev);
@@ -551,9 +551,9 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     }
 
     @Override
-    public void resetState() {
+    public void onCameraStateVerified() {
         uiReady = false;
-        settingPresenter.reload();
+        settingPresenter.loadState();
     }
 
     @Override
@@ -582,19 +582,19 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 inputDialog.showDialog();
                 break;
             case R.id.rl_camera_quality:
-                NovatekSubSettingActivity.start(this, getString(R.string.camset_recquality), 2002);
+                NovatekSubSettingActivity.launch(this, getString(R.string.camset_recquality), 2002);
                 break;
             case R.id.rl_ev:
-                NovatekSubSettingActivity.start(this, getString(R.string.ev), 2005);
+                NovatekSubSettingActivity.launch(this, getString(R.string.ev), 2005);
                 break;
             case R.id.rl_cyclic_record:
-                NovatekSubSettingActivity.start(this, getString(R.string.cyclic_record_time), 2003);
+                NovatekSubSettingActivity.launch(this, getString(R.string.cyclic_record_time), 2003);
                 break;
             case R.id.rl_gsensor_level:
-                NovatekSubSettingActivity.start(this, getString(R.string.camset_gsensor_level), 2011);
+                NovatekSubSettingActivity.launch(this, getString(R.string.camset_gsensor_level), 2011);
                 break;
             case R.id.rl_photo_resolution:
-                NovatekSubSettingActivity.start(this, getString(R.string.photo_resolution), 1002);
+                NovatekSubSettingActivity.launch(this, getString(R.string.photo_resolution), 1002);
                 break;
             case R.id.rl_format:
                 final ConfirmDialog formatDialog = new ConfirmDialog(this);
@@ -621,28 +621,28 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
                 recoveryDialog.show();
                 break;
             case R.id.rl_light_frequency:
-                NovatekSubSettingActivity.start(this, getString(R.string.light_frequency), 8114);
+                NovatekSubSettingActivity.launch(this, getString(R.string.light_frequency), 8114);
                 break;
             case R.id.rl_set_language:
-                NovatekSubSettingActivity.start(this, getString(R.string.set_language), 3008);
+                NovatekSubSettingActivity.launch(this, getString(R.string.set_language), 3008);
                 break;
             case R.id.rl_tv_mode:
-                NovatekSubSettingActivity.start(this, getString(R.string.tv_mode), 3009);
+                NovatekSubSettingActivity.launch(this, getString(R.string.tv_mode), 3009);
                 break;
             case R.id.rl_parking_monitor:
-                NovatekSubSettingActivity.start(this, getString(R.string.parking_monitor), 3038);
+                NovatekSubSettingActivity.launch(this, getString(R.string.parking_monitor), 3038);
                 break;
             case R.id.rl_parking_record:
-                NovatekSubSettingActivity.start(this, getString(R.string.parking_record), 8903);
+                NovatekSubSettingActivity.launch(this, getString(R.string.parking_record), 8903);
                 break;
             case R.id.rl_motion_detection_time:
-                NovatekSubSettingActivity.start(this, getString(R.string.motion_detection_time), 8107);
+                NovatekSubSettingActivity.launch(this, getString(R.string.motion_detection_time), 8107);
                 break;
             case R.id.rl_motion_detection_sensitivity:
-                NovatekSubSettingActivity.start(this, getString(R.string.motion_detection_sensitivity), 8108);
+                NovatekSubSettingActivity.launch(this, getString(R.string.motion_detection_sensitivity), 8108);
                 break;
             case R.id.rl_screen_timeout:
-                NovatekSubSettingActivity.start(this, getString(R.string.screen_timeout), 8040);
+                NovatekSubSettingActivity.launch(this, getString(R.string.screen_timeout), 8040);
                 break;
         }
     }
@@ -665,7 +665,7 @@ public class NovatekSettingActivity extends BaseActivity implements SettingContr
     @Override
     protected void onRestart() {
         super.onRestart();
-        refreshSettings();
+        onStateLoaded();
     }
 
     @Override

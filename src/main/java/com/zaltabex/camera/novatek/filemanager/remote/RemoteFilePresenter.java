@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import camera.CameraCommands;
 
@@ -12,7 +12,7 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraManager;
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.dlys.utils.AppState;
-import com.zaltabex.dlys.utils.ToastUtil;
+import com.zaltabex.dlys.utils.ToastUtils;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.zaltabex.dlys.view.dialog.ConfirmDialog;
 import com.zaltabex.dlys.view.dialog.DialogClickListener;
@@ -93,7 +93,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                         CameraResponse lcr = handler.c(bais);
                         LogUtils.logCommand(PlatformEnum.NOVATEK.name(), "deleteRecordFile:" + path,
                                 "info:" + files.get(files.size() - 1));
-                        if (lcr != null && lcr.getResultCode().equals("0")) {
+                        if (lcr != null && lcr.getStatus().equals("0")) {
                             if (files.get(files.size() - 1).getThumbPath() != null) {
                                 CameraUtils.sendGetRequest(CameraCommands.cmd4003StrUrl + files.get(files.size() - 1).getThumbPath(),
                                         new CameraUtils.HttpCallback() {
@@ -107,7 +107,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                                             @Override
                                             public void onFailure(Exception e) {
                                                 mView.hideLoading();
-                                                ToastUtil.show(VLCApplication.getInstance(),
+                                                ToastUtils.show(VLCApplication.getInstance(),
                                                         VLCApplication.getInstance().getString(R.string.deleted_failure));
                                             }
                                         });
@@ -130,7 +130,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                 @Override
                 public void onFailure(Exception e) {
                     mView.hideLoading();
-                    ToastUtil.show(VLCApplication.getInstance(),
+                    ToastUtils.show(VLCApplication.getInstance(),
                             VLCApplication.getInstance().getString(R.string.deleted_failure));
                 }
             });
@@ -150,7 +150,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                 group.dayKey = dayKey;
                 group.hourKey = hourKey;
                 group.firstFileName = fileName;
-                group.isHeader = true;
+                group.isTitle = true;
                 groups.add(group);
                 // 一个新的小时序列开始
                 group = new DownloadGroup();
@@ -175,7 +175,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                 groups.add(group);
             } else {
                 group = new DownloadGroup();
-                group.isHeader = true;
+                group.isTitle = true;
                 group.dayKey = dayKey;
                 group.hourKey = hourKey;
                 group.firstFileName = fileName;
@@ -213,7 +213,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                 group.dayKey = dayKey;
                 group.hourKey = hourKey;
                 group.firstFileName = fileName;
-                group.isHeader = true;
+                group.isTitle = true;
                 groups.add(group);
                 // 一个新的小时序列开始
                 group = new DownloadGroup();
@@ -242,7 +242,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
             } else {
                 group = new DownloadGroup();
                 group.halfHourKey = halfHourKey;
-                group.isHeader = true;
+                group.isTitle = true;
                 group.dayKey = dayKey;
                 group.hourKey = hourKey;
                 group.firstFileName = fileName;
@@ -302,7 +302,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
 
     public void deleteFile() {
         if (VideoDownloadManager.sDownloading) {
-            ToastUtil.show(
+            ToastUtils.show(
                     context,
                     context.getString(R.string.please_stop_download));
             return;
@@ -339,7 +339,7 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
     public void download() {
         int count = 0;
         for (DownloadGroup item : AppState.pendingDownloads) {
-            if (item.isHeader) continue;
+            if (item.isTitle) continue;
             if (item.downloadable) {
                 if (VideoDownloadManager.getInstance().startTask(item)) {
                     count++;
