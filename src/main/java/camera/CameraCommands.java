@@ -237,7 +237,7 @@ public class CameraCommands {
         load();
     }
 
-    /** Reads the camera host setting and builds every URL of the three sets from it. */
+    /** Reads the camera host setting and builds every URL of the three sets from it (the Jieli URL is not one). */
     public static void load() {
         setHost(System.getProperty(HOST_PROPERTY, "192.168.1.254"));
     }
@@ -246,7 +246,8 @@ public class CameraCommands {
         String old = "//" + ipAddress;
         for (Field field : CameraCommands.class.getFields()) {
             try {
-                if (field.getType() == String.class && !Modifier.isFinal(field.getModifiers())) {
+                if (field.getType() == String.class && !Modifier.isFinal(field.getModifiers())
+                        && !field.getName().equals("alternateBaseUrl")) {
                     String value = (String) field.get(null);
                     if (value.equals(old.substring(2))) {
                         field.set(null, host);

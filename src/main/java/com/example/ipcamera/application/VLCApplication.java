@@ -55,6 +55,7 @@ public class VLCApplication extends Application {
         instance = this;
         AppContext.init(this, APP_ID);
         initDirectories();
+        CameraCommands.load();
     }
 
     private void initDirectories() {
