@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The state of a download of one file group (VideoDownloadManager.STATE_*): its progress and its files.
+ * One download task of {@link VideoDownloadManager}: the files of a group, its state
+ * (VideoDownloadManager.STATE_*) and its progress.
  */
 public class DownloadInfo {
-    /** The hash code of the DownloadGroup downloaded. */
-    public int taskId;
+    /** The hash of the group the task downloads. */
+    public int id;
     public int state;
+    /** Percent done. */
     public int progress;
     public long downloadedSize;
     public long totalSize;

@@ -1,7 +1,7 @@
 package com.zaltabex.dlys.utils;
 
 /**
- * One camera file of a download: its name, URL, where it is saved, its size and its download state.
+ * One camera file of a download task: where it comes from and where it goes.
  */
 public class DownloadItem {
     public String fileName;

@@ -1,64 +1,53 @@
 package com.zaltabex.dlys.utils;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs the download tasks one at a time, in the order they are started.
+ * Runs the download tasks one after the other (the camera serves one file at a time); the tasks
+ * queued behind can be taken off before they start.
  */
 public class Downloader {
-    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
-            new LinkedBlockingQueue<>(), r -> {
-                Thread thread = new Thread(r, "Downloader");
-                thread.setDaemon(true);
-                return thread;
-            });
-    private final Map<Runnable, Runnable> queued = new ConcurrentHashMap<>();
-    private final Set<Runnable> active = Collections.synchronizedSet(new HashSet<>());
+    /** The task running now; a task cancelled while it runs (a finished one, before it reports) no longer counts. */
+    private volatile Runnable running;
+    private final ThreadPoolExecutor executor =
+            new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()) {
+                @Override
+                protected void beforeExecute(Thread t, Runnable r) {
+                    running = r;
+                }
+
+                @Override
+                protected void afterExecute(Runnable r, Throwable t) {
+                    running = null;
+                }
+            };
+
+    Downloader() {
+    }
 
     public void start(Runnable task) {
-        Runnable job = () -> {
-            if (queued.remove(task) == null) {
-                return;
-            }
-            active.add(task);
-            try {
-                task.run();
-            } finally {
-                active.remove(task);
-            }
-        };
-        queued.put(task, job);
-        executor.execute(job);
+        executor.execute(task);
     }
 
-    /** Takes the task out of the queue; a running task no longer counts as active. */
+    /** Takes the task off the queue; a running task stops itself on its state. */
     public void cancel(Runnable task) {
-        Runnable job = queued.remove(task);
-        if (job != null) {
-            executor.remove(job);
+        executor.remove(task);
+        if (running == task) {
+            running = null;
         }
-        active.remove(task);
     }
 
-    /** Drops the queued tasks. */
     public void pauseAll() {
-        for (Runnable task : queued.keySet()) {
-            cancel(task);
-        }
+        executor.getQueue().clear();
     }
 
     public int getActiveCount() {
-        return active.size();
+        return running != null ? 1 : 0;
     }
 
     public int getQueuedCount() {
-        return queued.size();
+        return executor.getQueue().size();
     }
 }

@@ -8,6 +8,7 @@ import com.zaltabex.dlys.gpsvideo.VideoMetadataWriter;
 import com.zaltabex.dlys.gpsvideo.VideoRecord;
 import com.zaltabex.dlys.gpsvideo.VideoSegmenter;
 import com.example.ipcamera.application.VLCApplication;
+import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.garsavex.media.FFmpegCmd;
 
 import java.io.File;
@@ -312,8 +313,8 @@ public class VideoDownloadManager {
                     return;
                 } finally {
                     sDownloading = false;
-                    StreamUtils.close(out);
-                    StreamUtils.close(in);
+                    StreamUtils.closeQuietly(out);
+                    StreamUtils.closeQuietly(in);
                 }
             }
         }
@@ -396,14 +397,14 @@ public class VideoDownloadManager {
         }
         // 不存在，新建
         info = new DownloadInfo();
-        info.taskId = group.hashCode();
+        info.id = group.hashCode();
         for (MediaFile mediaFile : group.files) {
             String path = getDownloadPath(mediaFile);
             File file = new File(path);
 
 
             // 在同一目录下按不带后缀的文件名查找已存在的文件
-            switch (MediaTypeUtil.getType(path)) {
+            switch (FileTypeUtils.getFileType(path)) {
                 case 1:
                     String parent = file.getParent();
                     File file1 = new File(parent);

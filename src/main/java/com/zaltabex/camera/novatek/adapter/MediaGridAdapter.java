@@ -22,7 +22,7 @@ import com.zaltabex.dlys.VideoPreviewActivity;
 import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.DebugLog;
 import com.zaltabex.dlys.utils.DownloadInfo;
-import com.zaltabex.dlys.utils.MediaTypeUtil;
+import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.ToastUtils;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
@@ -538,7 +538,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
         }
 
         private void updateState(DownloadInfo info) {
-            if (item.hashCode() != info.taskId) {
+            if (item.hashCode() != info.id) {
                 //该次状态不是这个item的回调
                 return;
             }
@@ -572,7 +572,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
                     progressView.setClickable(false);
 
                     try{
-                        int mediaType =  MediaTypeUtil.getType(info.items.get(0).fileName);
+                        int mediaType =  FileTypeUtils.getFileType(info.items.get(0).fileName);
                         if (mediaType == 1){
                             // 视频
                             Intent in = new Intent("com.adai.gkdnavi.fragment.square.AlbumFragment.fresh");
@@ -605,7 +605,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
             if (item == null) {
                 return;
             }
-            if (item.hashCode() == info.taskId) {
+            if (item.hashCode() == info.id) {
                 saveUpdate(info);
             }
 

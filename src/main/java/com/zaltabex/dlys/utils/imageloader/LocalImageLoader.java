@@ -3,8 +3,8 @@ package com.zaltabex.dlys.utils.imageloader;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.garsavex.libcommon.utils.imageloader.ImageLoader;
-import com.zaltabex.dlys.utils.MediaTypeUtil;
 import com.zaltabex.dlys.utils.ThumbnailLoader;
 
 /**
@@ -22,7 +22,7 @@ public class LocalImageLoader {
     }
 
     public void loadThumbnail(Context context, String path, int placeholder, ImageView imageView) {
-        if (MediaTypeUtil.getType(path) == MediaTypeUtil.TYPE_VIDEO) {
+        if (FileTypeUtils.getFileType(path) == 1) {
             imageView.setImageResource(placeholder);
             ThumbnailLoader.getInstance().loadThumbnail(path, imageView);
         } else {

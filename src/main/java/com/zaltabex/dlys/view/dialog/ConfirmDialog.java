@@ -52,13 +52,10 @@ public class ConfirmDialog extends BaseDialog {
         return this;
     }
 
+    /** The confirm button's text and its action (a Runnable or a DialogClickListener). */
     public ConfirmDialog setPositiveButton(String text, Runnable action) {
         confirmButton.setText(text);
         this.action = action;
         return this;
-    }
-
-    public ConfirmDialog setPositiveButton(String text, DialogClickListener listener) {
-        return setPositiveButton(text, listener::onClick);
     }
 }
