@@ -42,7 +42,7 @@ public class NovatekFileJobsTest extends NovatekTestBase {
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
         camera.addFile(VIDEO1, video, jpeg, "2024/01/01 12:00:00", 32);
         camera.addFile(VIDEO2, video, jpeg, "2024/01/01 13:00:00", 32);
-        camera.addFile(PHOTO, jpeg, jpeg, "2024/01/02 08:00:00", 32);
+        camera.addFile(PHOTO, jpeg, jpeg, "2024/01/02 08:00:00", 33);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileGridActivity.class)
                 .putExtra("columnCount", 3).putExtra("type", 32);
         activity = Robolectric.buildActivity(FileGridActivity.class, intent).setup().get();
@@ -50,13 +50,13 @@ public class NovatekFileJobsTest extends NovatekTestBase {
         await("the grid", () -> grid.getAdapter() != null && grid.getChildCount() == 5);
     }
 
-    /** The row showing the file of the given camera path (newest first: photo day, then 13:00, 12:00). */
+    /** The grid's rows, newest first: 2024/01/02, the photo, 2024/01/01, the 13:00 video, the 12:00 video. */
     private View row(int position) {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void filesAreListedByDayWithThumbnailsAndDeleteRemovesOne() {
+    public void filesAreListedByDayWithThumbnailsAndDeleteRemovesAllButProtectedOnes() {
         openGrid();
         assertEquals("2024/01/02", ((TextView) row(0).findViewById(R.id.tv_time)).getText().toString());
         assertEquals("2024/01/01", ((TextView) row(2).findViewById(R.id.tv_time)).getText().toString());
@@ -65,12 +65,14 @@ public class NovatekFileJobsTest extends NovatekTestBase {
                 && camera.requests.contains("/" + PHOTO));
 
         row(4).performLongClick();
+        row(1).performClick();
         activity.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         await("the delete", () -> grid.getChildCount() == 4);
         assertTrue(camera.requests.contains("4003&str=A:\\" + VIDEO1.replace('/', '\\')));
         assertFalse(camera.files.containsKey("A:\\" + VIDEO1.replace('/', '\\')));
         assertEquals(2, camera.files.size());
+        assertTrue(camera.files.containsKey("A:\\" + PHOTO.replace('/', '\\')));
     }
 
     @Test
