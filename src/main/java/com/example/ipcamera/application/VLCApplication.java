@@ -57,6 +57,7 @@ public class VLCApplication extends Application {
         CameraConfig.load();
         AppContext.init(this, APP_ID);
         initDirectories();
+        CameraCommands.load();
     }
 
     private void initDirectories() {

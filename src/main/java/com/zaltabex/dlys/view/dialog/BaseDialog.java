@@ -4,10 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * A dialog with its own layout: the views are made and bound when it is created, so they can be set before show().
+ * Base of the app's dialogs: sets the layout of {@link #getLayoutId()}, then finds its views and wires its buttons.
  */
 public abstract class BaseDialog extends Dialog {
-
     public BaseDialog(Context context) {
         super(context);
         setContentView(getLayoutId());
