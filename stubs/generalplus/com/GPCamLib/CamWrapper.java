@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
  * 10 socket closed (the camera hung up).
  */
 public class CamWrapper {
-    /** The camera's address: CameraFactory sets it from the Wi-Fi's DHCP server. */
-    public static String COMMAND_URL = "192.168.25.1";
+    /** The camera's address (property gp.camera.host): CameraFactory sets it from the Wi-Fi's DHCP server. */
+    public static String COMMAND_URL = System.getProperty("gp.camera.host", "192.168.25.1");
     /** The address of the cameras on the GP4247 chip. */
     public static String COMMAND_URL_4247 = "192.168.26.1";
 

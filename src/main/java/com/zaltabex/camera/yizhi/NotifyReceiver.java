@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.camera.yizhi.result.NotifyResult;
-import com.zaltabex.dlys.utils.executor.AppExecutors;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -58,7 +58,7 @@ public class NotifyReceiver {
     }
 
     private void dispatchNotify(NotifyResult result) {
-        AppExecutors.getDispatcher().post(() -> handleNotify(result));
+        ThreadPoolHelper.getInstance().executeTask(() -> handleNotify(result));
     }
 
     public void stop() {
@@ -145,7 +145,7 @@ public class NotifyReceiver {
                     running = false;
                     return;
                 }
-                AppExecutors.getExecutor().execute(this::notifyConnected);
+                ThreadPoolHelper.getMainExecutor().execute(this::notifyConnected);
                 //读取通知
                 while (running && !interrupted() && !socket.isClosed()) {
                     DataInputStream inputStream = new DataInputStream(is);

@@ -10,8 +10,8 @@ import com.zaltabex.camera.yizhi.result.SdcardResult;
 import timber.log.Timber;
 
 public class YiZhiCamera {
-    /** The camera host setting, "host" or "host:port": every request and the notice socket read it at run time. */
-    public static String defaultIp = CameraUrls.CAMERA_HOST;
+    /** The camera host setting, "host" or "host:port" (property yizhi.camera.host): every request and the notice socket read it at run time. */
+    public static String defaultIp = System.getProperty("yizhi.camera.host", CameraUrls.CAMERA_HOST);
     private static YiZhiCamera instance;
     public DeviceInfoResult.InfoBean deviceInfo = null;
     public boolean detected = false;

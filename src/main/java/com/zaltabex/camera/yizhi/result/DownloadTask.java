@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.util.IOUtils;
 import com.zaltabex.camera.yizhi.DownloadManager;
 import com.zaltabex.camera.yizhi.file.FileConstants;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.garsavex.libcommon.utils.FileUtils;
 
@@ -67,7 +68,7 @@ public class DownloadTask implements Runnable {
                 if (downLoadFile.state == 4) {
                     final int currentIndex = index;
                     if (null != downloadCallback) {
-                        com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), downLoadFile.savePath));
+                        ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), downLoadFile.savePath));
                     }
 
                     continue;
@@ -101,7 +102,7 @@ public class DownloadTask implements Runnable {
                         downLoadFile.progress = (int) progress;
                         if (null != downloadCallback) {
                             final int currentIndex = index;
-                            com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onProgress(currentIndex, downLoadFile.downloadedSize, downLoadFile.size));
+                            ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onProgress(currentIndex, downLoadFile.downloadedSize, downLoadFile.size));
                         }
                     }
                 }
@@ -116,13 +117,13 @@ public class DownloadTask implements Runnable {
                     temp.renameTo(desFile);
                     if (null != downloadCallback) {
                         final int currentIndex = index;
-                        com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), path));
+                        ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), path));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (null != downloadCallback) {
-                    com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onFailed());
+                    ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onFailed());
                 }
             } finally {
                 IOUtils.close(output);
