@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 public class CamWrapper {
     /** The camera's address (property gp.camera.host): CameraFactory sets it from the Wi-Fi's DHCP server. */
     public static String COMMAND_URL = System.getProperty("gp.camera.host", "192.168.25.1");
-    /** The address of the cameras on the GP4247 chip. */
+    /** The address of the cameras on the GP4247 chip (the SDK's value is not known here: a stand-in). */
     public static String COMMAND_URL_4247 = "192.168.26.1";
 
     public static final int GPTYPE_ConnectionStatus_Idle = 0;
