@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import camera.CameraCommands;
-import camerasdk.CameraSession;
+import session.CameraSession;
 import camerasdk.GpCamCallbacks;
 import wifientity.WifiRecord;
 
@@ -346,6 +346,7 @@ public class CameraFactory extends CameraBase {
                     handler.sendEmptyMessage(MSG_MSTAR_SDK);
                 break;
 
+            case MSG_SEARCH_FAILED:
             case MSG_MSTAR_SDK:
                 searchAllDevices();
                 break;
@@ -401,7 +402,6 @@ public class CameraFactory extends CameraBase {
         handler.sendEmptyMessage(msg);
     }
 
-    @Override
     public CameraSession getCameraSession() {
         return null;
     }
@@ -427,7 +427,7 @@ public class CameraFactory extends CameraBase {
                 return intToIp(dhcpInfo.serverAddress);
             }
         } else {
-            return "192.168.1.254";
+            return hostOf(CameraCommands.ipAddressAlt);
         }
     }
 
@@ -749,18 +749,24 @@ public class CameraFactory extends CameraBase {
 
                     String serverIp = getServerIp();
 
-                    if (CameraCommands.ipAddressAlt.equals(serverIp)) {
+                    if (hostOf(CameraCommands.ipAddressAlt).equals(serverIp)) {
                         connectByProduct(MSG_DEFAULT);
                     } else if (serverIp.startsWith(CamWrapper.COMMAND_URL) || serverIp.startsWith(CamWrapper.COMMAND_URL_4247)) {
                         CamWrapper.COMMAND_URL = serverIp;
                         connectByProduct(MSG_LINGTONG);
-                    } else if ("192.168.169.1".equals(serverIp)) {
+                    } else if (hostOf(YiZhiCamera.defaultIp).equals(serverIp)) {
                         connectByProduct(MSG_YIZHI);
                     } else {
                         searchAllDevices();
                     }
             }
         }).start();
+    }
+
+    /** The host of a camera host setting ("host" or "host:port"), the form the DHCP server address has. */
+    private static String hostOf(String address) {
+        int colon = address.indexOf(':');
+        return colon < 0 ? address : address.substring(0, colon);
     }
 
     public String intToIp(int ipAddress) {

@@ -3,6 +3,8 @@ package com.example.ipcamera.application;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
@@ -110,6 +112,18 @@ public class VLCApplication extends Application {
 
     public static VLCApplication getActiveInstance() {
         return instance;
+    }
+
+    /** The application watches the network: receivers of network and camera broadcasts register on it. */
+    public static VLCApplication getNetworkMonitor() {
+        return instance;
+    }
+
+    /** Whether the phone reaches the camera over Ethernet (a wired camera) rather than its Wi-Fi. */
+    public boolean isEthernetConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo ethernet = manager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
+        return ethernet != null && ethernet.isConnected();
     }
 
     //-------------------------- Jieli camera --------------------------
