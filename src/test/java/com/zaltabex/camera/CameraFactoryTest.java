@@ -55,12 +55,14 @@ public class CameraFactoryTest {
     /** A camera host setting where nothing answers. */
     private static final String NOBODY = "127.0.0.1:1";
     private static final int LOCALHOST = 0x0100007F;
-    private static final String YIZHI_HOST = YiZhiCamera.defaultIp;
-    private static final String GP_HOST = CamWrapper.COMMAND_URL;
+    /** The YiZhi and GP camera addresses the code names: nothing is sent there, detection only compares them. */
+    private static final String YIZHI_HOST = "192.168.169.1";
+    private static final String GP_HOST = "192.168.25.1";
 
     private Application app;
     private final List<Integer> results = new CopyOnWriteArrayList<>();
     private ServiceController<CommunicationService> service;
+    private String jieliFiles;
 
     @Before
     public void joinCameraWifi() {
@@ -72,6 +74,9 @@ public class CameraFactoryTest {
         shadowOf(info).setSSID("DVR_CAM");
         shadowOf(wifi()).setConnectionInfo(info);
         dhcp(LOCALHOST, LOCALHOST);
+        YiZhiCamera.defaultIp = YIZHI_HOST;
+        CamWrapper.COMMAND_URL = GP_HOST;
+        jieliFiles = CameraCommands.alternateBaseUrl;
         CameraFactory.getInstance().connected = false;
         CameraFactory.cameraType = 0;
         CameraFactory.getInstance().setListener(msg -> results.add(msg.ret));
@@ -84,6 +89,7 @@ public class CameraFactoryTest {
         System.clearProperty(CameraBase.HOST_PROPERTY);
         YiZhiCamera.defaultIp = YIZHI_HOST;
         CamWrapper.COMMAND_URL = GP_HOST;
+        CameraCommands.alternateBaseUrl = jieliFiles;
         ClientManager.release();
         new WifiDao().deleteBySsid("DVR_CAM");
     }
