@@ -82,7 +82,8 @@ public class NovatekFileJobsTest extends NovatekTestBase {
         activity.findViewById(R.id.btn_download).performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        await("download success", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("download success"));
+        await("download success", () -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_text)).getText().toString().equals("2024_0101_130000_002.MP4 download success"));
         File saved = new File(VLCApplication.u).listFiles((dir, name) -> name.endsWith("2024_0101_130000_002.MP4"))[0];
         assertTrue(Arrays.equals(video, Files.readAllBytes(saved.toPath())));
         assertEquals("48 KB/48 KB (100%)", ((TextView) dialog.findViewById(R.id.tv_download_progress)).getText().toString());

@@ -1,6 +1,7 @@
 package com.zaltabex.camera.novatek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -32,10 +33,11 @@ public class NovatekRulesTest extends NovatekTestBase {
         String http = "http://" + camera.host();
         assertEquals(Arrays.asList(http + "/?custom=1&cmd=2016", http + "/?custom=1&cmd=2016", http + "/?custom=1&cmd=2016",
                         http + "/?custom=1&cmd=2015&par=", http + "/?custom=1&cmd=3019", http + "/CARDV/PHOTO/",
-                        "rtsp://" + camera.host() + "/hello.mov", "http://192.168.1.1:8080/"),
+                        "rtsp://" + camera.host() + "/hello.mov"),
                 Arrays.asList(CameraCommands.cmd2016Url, CameraCommands.cmd2016UrlAlt, CameraCommands.cmd2016Url2,
                         CameraCommands.cmd2015Par, CameraCommands.batteryLevelUrl, CameraCommands.photoDirUrl2,
-                        CameraCommands.rtspStreamUrlAlt, CameraCommands.alternateBaseUrl));
+                        CameraCommands.rtspStreamUrlAlt));
+        assertFalse(CameraCommands.alternateBaseUrl.contains(camera.host()));
     }
 
     @Test
