@@ -84,7 +84,7 @@ public class MstarPreviewTest {
                 MessageCode.VOICE_CONTROL_OFF, MessageCode.POWER, MessageCode.WIFI, MessageCode.DISCONNECTED), commands);
     }
 
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.mstar.CameraConfig;
@@ -116,7 +117,8 @@ public class MstarFilesTest {
             CameraConfig.ipAddress = "127.0.0.1:" + closed.getLocalPort();
         }
         MstarFilePhotoActivity activity = Robolectric.buildActivity(MstarFilePhotoActivity.class).setup().get();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.please_connect_camera), ShadowToast.getTextOfLatestToast());
+        await(() -> ShadowToast.shownToastCount() == 1);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(activity.getString(R.string.please_connect_camera), toast.getText().toString());
     }
 }
