@@ -30,6 +30,7 @@ public class GpCameraStandIn {
     public volatile boolean recording;
     public volatile int pip = 1;
     private final ServerSocket server;
+    private volatile Socket client;
 
     public GpCameraStandIn(int port) throws IOException {
         settings.put("Resolution", 0);
@@ -42,13 +43,23 @@ public class GpCameraStandIn {
         t.start();
     }
 
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    /** Turns the camera off: no more connections, and the open one is dropped. */
     public void stop() throws IOException {
         server.close();
+        Socket s = client;
+        if (s != null) {
+            s.close();
+        }
     }
 
     private void accept() {
         while (!server.isClosed()) {
             try (Socket s = server.accept()) {
+                client = s;
                 serve(s);
             } catch (IOException ignored) {
             }

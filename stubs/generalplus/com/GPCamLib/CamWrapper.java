@@ -50,13 +50,15 @@ public class CamWrapper {
         return instance;
     }
 
+    /** Connects to ip:port; the system property gp.camera.port, when set, stands for the port. */
     public int GPCamConnectToDevice(String ip, int port) {
+        int cameraPort = Integer.getInteger("gp.camera.port", port);
         status = GPTYPE_ConnectionStatus_Connecting;
         worker.execute(() -> {
             close();
             try {
                 socket = new Socket();
-                socket.connect(new InetSocketAddress(ip, port), 3000);
+                socket.connect(new InetSocketAddress(ip, cameraPort), 3000);
                 socket.setSoTimeout(5000);
                 if (send(GP_SOCK_MODE_General, GP_SOCK_CMD_GetDeviceStatus, new byte[0]) != null) {
                     status = GPTYPE_ConnectionStatus_Connected;

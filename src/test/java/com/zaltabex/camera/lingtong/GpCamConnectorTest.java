@@ -15,14 +15,15 @@ import camerasdk.GpCamCallbacks;
 import generalplus.com.GPCamLib.CamWrapper;
 import standin.GpCameraStandIn;
 
-/** The GP connection through the CamWrapper replacement and the stand-in GP camera on 127.0.0.1:8081. */
+/** The GP connection through the CamWrapper replacement and the stand-in GP camera on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class GpCamConnectorTest {
 
     @Test
     public void connectedWhenTheCameraAnswersAndNotWhenItDoesNot() throws Exception {
         CamWrapper.COMMAND_URL = "127.0.0.1";
-        GpCameraStandIn camera = new GpCameraStandIn(8081);
+        GpCameraStandIn camera = new GpCameraStandIn(0);
+        System.setProperty("gp.camera.port", String.valueOf(camera.port()));
         File menu = new File(GpCamCallbacks.DOWNLOAD_PATH, "Menu.xml");
         menu.delete();
         try {
@@ -36,5 +37,6 @@ public class GpCamConnectorTest {
             camera.stop();
         }
         assertFalse(new GpCamConnector().checkConnection());
+        System.clearProperty("gp.camera.port");
     }
 }
