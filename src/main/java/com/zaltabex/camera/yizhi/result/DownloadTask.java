@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.util.IOUtils;
 import com.zaltabex.camera.yizhi.DownloadManager;
 import com.zaltabex.camera.yizhi.file.FileConstants;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.garsavex.libcommon.utils.FileUtils;
 
@@ -18,7 +19,7 @@ import java.util.List;
 
 import app.context.AppContext;
 import storage.FilePathUtils;
-import media.MediaFile;
+import model.MediaFile;
 
 public class DownloadTask implements Runnable {
 
@@ -67,7 +68,7 @@ public class DownloadTask implements Runnable {
                 if (downLoadFile.state == 4) {
                     final int currentIndex = index;
                     if (null != downloadCallback) {
-                        com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), downLoadFile.savePath));
+                        ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), downLoadFile.savePath));
                     }
 
                     continue;
@@ -101,12 +102,12 @@ public class DownloadTask implements Runnable {
                         downLoadFile.progress = (int) progress;
                         if (null != downloadCallback) {
                             final int currentIndex = index;
-                            com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onProgress(currentIndex, downLoadFile.downloadedSize, downLoadFile.size));
+                            ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onProgress(currentIndex, downLoadFile.downloadedSize, downLoadFile.size));
                         }
                     }
                 }
                 if (size >= max) {
-                    String path = FilePathUtils.getFilePath(downLoadFile.fileName, fileType);
+                    String path = FilePathUtils.savePathFor(downLoadFile.fileName, fileType);
                     File desFile = new File(path);
                     if (3 == FileTypeUtils.getFileType(downLoadFile.fileName)) {
                         FileUtils.notifyImageAdded(AppContext.getApplication(), desFile);
@@ -116,13 +117,13 @@ public class DownloadTask implements Runnable {
                     temp.renameTo(desFile);
                     if (null != downloadCallback) {
                         final int currentIndex = index;
-                        com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), path));
+                        ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onComplete(currentIndex, downloadFiles.size(), path));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (null != downloadCallback) {
-                    com.garsavex.libcommon.executor.AppExecutors.getExecutor().execute(() -> downloadCallback.onFailed());
+                    ThreadPoolHelper.getMainExecutor().execute(() -> downloadCallback.onFailed());
                 }
             } finally {
                 IOUtils.close(output);
