@@ -476,7 +476,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
         rlScreenTimeout = (RelativeLayout) findViewById(R.id.rl_screen_timeout);
         tvScreenTimeout = (TextView) findViewById(R.id.tv_screen_timeout);
 
-        String cameraName = WifiUtils.getInstance().getWifiName(mContext);
+        String cameraName = WifiUtils.getInstance().getSsid(mContext);
         tvCameraName.setText(cameraName);
     }
 
