@@ -85,6 +85,12 @@ public class WifiUtils {
         return changed;
     }
 
+    /** Forgets the Wi-Fi noted so far (the Jieli preview lets it go when it closes). */
+    public synchronized void release(Context context) {
+        lastSsid = null;
+        wifiChanged = false;
+    }
+
     /** Adding a device: the user joins the camera's Wi-Fi in the system's Wi-Fi settings, then comes back. */
     public void addDevice(Context context) {
         openWifiSettings(context);

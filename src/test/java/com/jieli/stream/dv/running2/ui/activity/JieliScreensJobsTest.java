@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.GregorianCalendar;
 
 /** The three jobs of the Jieli screens, from the preview the app opens once the stand-in camera let it in. */
-public class JieliScreensJobsTest extends JieliScreensTestBase {
+public class JieliScreensJobsTest extends JieliPreviewTestBase {
 
     @Test
     public void previewPlaysTheStreamAndItsButtonsReachTheCamera() {

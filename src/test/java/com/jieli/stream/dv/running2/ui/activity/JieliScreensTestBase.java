@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jieli.frameplayer.FramePlayer;
 import com.jieli.standin.StandInCamera;
 import com.jieli.stream.dv.running2.JieliTestBase;
 import com.jieli.stream.dv.running2.util.IActions;
@@ -34,7 +33,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 
-/** The Jieli screens as the app opens them: the preview once the stand-in camera let the app in. */
+/** The Jieli screens as the app opens them, with the stand-in camera, and the screens each opens in turn. */
 public abstract class JieliScreensTestBase extends JieliTestBase {
     static final String SSID = "wifi_camera_standin";
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -48,17 +47,12 @@ public abstract class JieliScreensTestBase extends JieliTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
-    /** As DvrInfoFragment does: connect, and open the preview once the camera allows access; its stream plays. */
-    protected JieliPreviewActivity2 openPreview() {
+    /** Connects as DvrInfoFragment does and waits until the camera let the app in. */
+    protected void connectAndWaitForAccess() {
         List<Intent> access = receive(IActions.ACTION_DEV_ACCESS);
         connectThroughService(StandInCamera.HOST);
         waitFor(() -> !access.isEmpty());
         assertTrue(access.get(0).getBooleanExtra(IActions.KEY_ALLOW_ACCESS, false));
-        JieliPreviewActivity2 preview = start(JieliPreviewActivity2.class, new Intent(app, JieliPreviewActivity2.class));
-        idle(9000); // the first preview waits up to 8 s for the camera's description
-        FramePlayer player = preview.findViewById(R.id.fp_video_view);
-        waitFor(player::isPlaying);
-        return preview;
     }
 
     /** Runs the main looper for that long (the screens' delayed work). */
@@ -80,7 +74,7 @@ public abstract class JieliScreensTestBase extends JieliTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.push(controller);
         return controller.get();

@@ -1,0 +1,26 @@
+package com.jieli.stream.dv.running2.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import com.zaltabex.adlys.R;
+
+import org.junit.Test;
+
+/** The rules the preview rests on: the camera's SD card state, recording only on the user's tap. */
+public class JieliPreviewRulesTest extends JieliPreviewTestBase {
+
+    @Test
+    public void previewTakesTheSdCardFromTheCameraAndStartsNoRecordingByItself() {
+        camera.set("SD_STATUS", "online", "0");
+        JieliPreviewActivity2 preview = openPreview();
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_no_card_notice).getVisibility());
+
+        click(preview, R.id.iv_record_status);
+        assertEquals(preview.getString(R.string.wifi_sdcard), toast());
+        assertFalse(camera.received.stream().anyMatch(c -> "VIDEO_CTRL".equals(c.getTopic()) && "PUT".equals(c.getOperation())));
+        assertEquals("0", camera.get("VIDEO_CTRL", "status"));
+    }
+}
