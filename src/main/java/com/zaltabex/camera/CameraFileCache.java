@@ -2,7 +2,7 @@ package com.zaltabex.camera;
 
 import java.util.ArrayList;
 
-import media.MediaFile;
+import model.MediaFile;
 
 /**
  * 摄像头文件缓存类

@@ -2,7 +2,7 @@ package com.zaltabex.camera;
 
 import android.text.TextUtils;
 
-import media.MediaFile;
+import model.MediaFile;
 
 /**
  * 文件分类工具类

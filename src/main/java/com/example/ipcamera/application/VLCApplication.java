@@ -23,6 +23,8 @@ import camera.CameraCommands;
 
 import app.context.AppContext;
 
+import java.util.Locale;
+
 /**
  * The app's Application: holds the global context and the app's folders, and does the start-up.
  */
@@ -181,6 +183,12 @@ public class VLCApplication extends Application {
     public String getDeviceName() {
         String ssid = WifiHelper.formatSSID(WifiHelper.getInstance(this).getWifiConnectionInfo().getSSID());
         return TextUtils.isEmpty(ssid) || WifiManager.UNKNOWN_SSID.equals(ssid) ? "jieli" : ssid;
+    }
+
+    /** The language code the server takes, e.g. "en-US". */
+    public String getLanguageCode() {
+        Locale locale = getResources().getConfiguration().getLocales().get(0);
+        return locale.getLanguage() + "-" + locale.getCountry();
     }
 
     public String getAppVersion() {
