@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PushbackInputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -74,10 +75,8 @@ public class MstarCamera implements Closeable {
         settings.put("Net.WIFI_AP.SSID", "MSTAR_CARDV");
         settings.put("VideoRecord", "OFF");
         settings.put("SoundRecord", "ON");
+        events = bindEventPort(System.currentTimeMillis() + 30000);
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        events = new ServerSocket();
-        events.setReuseAddress(true);
-        events.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), EVENT_PORT));
         start(this::acceptRequests);
         start(this::acceptEventClients);
     }
@@ -108,6 +107,27 @@ public class MstarCamera implements Closeable {
                 eventClients.remove(client);
             }
         }
+    }
+
+    /** The port is fixed: another camera (another test run on this machine) may hold it for a while. */
+    private static ServerSocket bindEventPort(long until) throws IOException {
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        try {
+            socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), EVENT_PORT));
+            return socket;
+        } catch (BindException e) {
+            socket.close();
+            if (System.currentTimeMillis() > until) {
+                throw e;
+            }
+        }
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return bindEventPort(until);
     }
 
     private void start(Runnable task) {
