@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
-import com.zaltabex.dlys.utils.MediaTypeUtil;
+import com.garsavex.libcommon.utils.FileTypeUtils;
 import com.zaltabex.dlys.utils.ToastUtils;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.questionlibrary.PlatformEnum;
@@ -30,7 +30,7 @@ public class FileListPresenter extends FileListContract.FileListContractPresente
     @Override
     public void detachView() {
         if (isDetached) return;
-        VLCApplication.getInstance().setFileListActive(false);
+        VLCApplication.getInstance().setBrowsingFiles(false);
         super.detachView();
     }
 
@@ -69,7 +69,7 @@ public class FileListPresenter extends FileListContract.FileListContractPresente
                 if (-1 != filecounts) {
                     fileList.clear();
                     for (String filename : filepaths) {
-                        int type = MediaTypeUtil.getMediaType(filename);
+                        int type = FileTypeUtils.getFileType(filename);
                         if ((fileType == 88 && type != 1) || (fileType == 32 && type != 2)) {
                             continue;
                         }
@@ -101,7 +101,7 @@ public class FileListPresenter extends FileListContract.FileListContractPresente
                                         f.setPreviewPath(filename.replace(".MP4", ".LRV"));
                                     }
                                     f.name = filename.substring(filename.lastIndexOf("/") + 1);
-                                    f.isPhoto = (MediaTypeUtil.getMediaType(f.name) == 2);
+                                    f.isPhoto = (FileTypeUtils.getFileType(f.name) == 2);
                                     SimpleDateFormat setTime = (SimpleDateFormat) DateFormat.getInstance();
                                     String createTime = f0.get("create");
                                     if (createTime.length() == 14) {

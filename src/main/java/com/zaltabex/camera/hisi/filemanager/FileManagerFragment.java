@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.NonNull2;
-import annotation.StringResId;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraStateListener;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import model.DownloadGroup;
 import model.MediaFile;
 
-public class FileManagerFragment extends BaseDvrFragment implements View.OnClickListener, FileManagerContract.FileManagerContractView, VideoDownloadManager.DownloadStateListener {
+public class FileManagerFragment extends BaseDvrFragment implements View.OnClickListener, FileManagerContract.FileManagerContractView, VideoDownloadManager.DownloadListener {
     private int columnCount;
     private RecyclerView recyclerView;
     private TextView emptyView;
@@ -96,7 +96,7 @@ public class FileManagerFragment extends BaseDvrFragment implements View.OnClick
     }
 
     @Override
-    public void onActivityCreated(@NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         init();
@@ -124,7 +124,7 @@ public class FileManagerFragment extends BaseDvrFragment implements View.OnClick
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
@@ -133,9 +133,9 @@ public class FileManagerFragment extends BaseDvrFragment implements View.OnClick
         }
     }
 
-    @NonNull2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = View.inflate(getContext(), R.layout.fragment_filemanager, null);
         bottomLayout = view.findViewById(R.id.bottom_layout);
@@ -292,12 +292,12 @@ public class FileManagerFragment extends BaseDvrFragment implements View.OnClick
     }
 
     @Override
-    public void showLoading(@StringResId int resId) {
+    public void showLoading(@StringRes int resId) {
         showpDialog(resId);
     }
 
     @Override
-    public void showToast(@StringResId int resId) {
+    public void showToast(@StringRes int resId) {
         super.showToast(resId);
     }
 }

@@ -27,11 +27,11 @@ import com.zaltabex.camera.hisi.adapter.ResolutionAdapter;
 import com.zaltabex.camera.hisi.filemanager.HisiFileVideoActivity;
 import com.zaltabex.dlys.BaseActivity;
 import com.zaltabex.dlys.utils.PreferenceUtils;
-import com.kongzue.dialogx.dialogs.k_2;
-import com.kongzue.dialogx.interfaces.t_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.garsavex.medialib.PanoCamViewOnline;
 import com.garsavex.questionlibrary.utils.LogUtils;
-import com.widget.piechart.DisplayUtils;
+import com.zaltabex.dlys.utils.DensityUtils;
 
 import java.util.List;
 
@@ -97,46 +97,46 @@ public class HisiPreviewActivity extends BaseActivity implements
 		videoFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		videoFrameParams.addRule(RelativeLayout.BELOW,R.id.rl_title);
 
-		bottomCenterButtonParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 30), DisplayUtils.dp2px(this, 30));
+		bottomCenterButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
 		bottomCenterButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		bottomCenterButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		bottomCenterButtonParams.bottomMargin = DisplayUtils.dp2px(this, 10);
+		bottomCenterButtonParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-		bottomRightButtonParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 30), DisplayUtils.dp2px(this, 30));
+		bottomRightButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
 		bottomRightButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		bottomRightButtonParams.addRule(RelativeLayout.ABOVE,R.id.ll_picture);
-		bottomRightButtonParams.bottomMargin = DisplayUtils.dp2px(this, 20);
-		bottomRightButtonParams.rightMargin = DisplayUtils.dp2px(this, 40);
+		bottomRightButtonParams.bottomMargin = DensityUtils.dpToPx(this, 20);
+		bottomRightButtonParams.rightMargin = DensityUtils.dpToPx(this, 40);
 
-		landscapeTimerParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 30), DisplayUtils.dp2px(this, 30));
+		landscapeTimerParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
 		landscapeTimerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		landscapeTimerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		landscapeTimerParams.topMargin = DisplayUtils.dp2px(this, 20);
-		landscapeTimerParams.rightMargin = DisplayUtils.dp2px(this, 40);
-		landscapeTimerParams.bottomMargin = DisplayUtils.dp2px(this, 10);
+		landscapeTimerParams.topMargin = DensityUtils.dpToPx(this, 20);
+		landscapeTimerParams.rightMargin = DensityUtils.dpToPx(this, 40);
+		landscapeTimerParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-		recordButtonParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 50), DisplayUtils.dp2px(this, 50));
+		recordButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 50), DensityUtils.dpToPx(this, 50));
 		recordButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		recordButtonParams.addRule(RelativeLayout.ABOVE,R.id.ll_record_wait);
-		recordButtonParams.bottomMargin = DisplayUtils.dp2px(this, 20);
-		recordButtonParams.rightMargin = DisplayUtils.dp2px(this, 30);
+		recordButtonParams.bottomMargin = DensityUtils.dpToPx(this, 20);
+		recordButtonParams.rightMargin = DensityUtils.dpToPx(this, 30);
 
-		centerBottomParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 90), DisplayUtils.dp2px(this, 90));
+		centerBottomParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 90), DensityUtils.dpToPx(this, 90));
 		centerBottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 		centerBottomParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		centerBottomParams.bottomMargin = DisplayUtils.dp2px(this, 10);
+		centerBottomParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-		rightCenterParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 56), DisplayUtils.dp2px(this, 56));
+		rightCenterParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 56), DensityUtils.dpToPx(this, 56));
 		rightCenterParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		rightCenterParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		rightCenterParams.rightMargin = DisplayUtils.dp2px(this, 30);
+		rightCenterParams.rightMargin = DensityUtils.dpToPx(this, 30);
 
-		portraitTimerParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 120), DisplayUtils.dp2px(this, 32));
-		portraitTimerParams.leftMargin = DisplayUtils.dp2px(this,5);
+		portraitTimerParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 120), DensityUtils.dpToPx(this, 32));
+		portraitTimerParams.leftMargin = DensityUtils.dpToPx(this,5);
 
-		pictureButtonParams = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(this, 120), DisplayUtils.dp2px(this, 24));
-		pictureButtonParams.topMargin = DisplayUtils.dp2px(this,5);
-		pictureButtonParams.leftMargin = DisplayUtils.dp2px(this, 160);
+		pictureButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 120), DensityUtils.dpToPx(this, 24));
+		pictureButtonParams.topMargin = DensityUtils.dpToPx(this,5);
+		pictureButtonParams.leftMargin = DensityUtils.dpToPx(this, 160);
 	}
 
 	private boolean isRecordWaiting() {
@@ -166,7 +166,7 @@ public class HisiPreviewActivity extends BaseActivity implements
 		horizontalRecordStatusButton.setOnClickListener(this);
 		findViewById(R.id.ll_setting).setOnClickListener(this);
 		noticeLayout.setOnClickListener(this);
-		resolutionList.r(
+		resolutionList.addOnScrollListener(
 				new RecyclerView.OnScrollListener() {
 					@Override
 					public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -206,6 +206,7 @@ public class HisiPreviewActivity extends BaseActivity implements
 
 	@Override
 	public void showStatusText(String status) {
+		currentResolutionText.setText(status);
 	}
 
 	@Override
@@ -295,16 +296,16 @@ public class HisiPreviewActivity extends BaseActivity implements
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			return;
 		}
-		k_2.h2().S3(getString(R.string.sure_want_exit))
-				.A3(getString(R.string.ok), new t_2<k_2>() {
+		MessageDialog.build().setMessage(getString(R.string.sure_want_exit))
+				.setOkButton(getString(R.string.ok), new OnDialogButtonClickListener<MessageDialog>() {
 					@Override
-					public boolean a(k_2 dialog, View v) {
+					public boolean onClick(MessageDialog dialog, View v) {
 						presenter.onLoadingDismissed();
 						return false;
 					}
 				})
-				.c3(getString(R.string.cancel), (dialog, v) -> onDialogCancel(dialog, v))
-				.u0();
+				.setCancelButton(getString(R.string.cancel), (dialog, v) -> onDialogCancel(dialog, v))
+				.show();
 	}
 
 	@Override
@@ -428,7 +429,7 @@ public class HisiPreviewActivity extends BaseActivity implements
 	@Override
 	public void modeChange(boolean b) {}
 
-	private static boolean onDialogCancel(k_2 d, View v) {
+	private static boolean onDialogCancel(MessageDialog d, View v) {
 		return false;
 	}
 
@@ -489,9 +490,9 @@ public class HisiPreviewActivity extends BaseActivity implements
 				resolutionList.post(new Runnable() {
 					@Override
 					public void run() {
-						if (resolutionList.getHeight() > DisplayUtils.dp2px(HisiPreviewActivity.this, 96)) {
+						if (resolutionList.getHeight() > DensityUtils.dpToPx(HisiPreviewActivity.this, 96)) {
 							LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) resolutionList.getLayoutParams();
-							params.height = DisplayUtils.dp2px(HisiPreviewActivity.this, 96);
+							params.height = DensityUtils.dpToPx(HisiPreviewActivity.this, 96);
 							resolutionList.setLayoutParams(params);
 						}
 					}

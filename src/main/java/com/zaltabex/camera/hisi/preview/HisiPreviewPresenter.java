@@ -17,7 +17,7 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.hisi.sdk.HisiCameraState;
 import com.zaltabex.camera.hisi.sdk.HisiContract;
-import com.zaltabex.camera.hisi.sdk.HisiService;
+import com.zaltabex.camera.hisi.sdkv200.CameraService;
 import com.zaltabex.camera.hisi.sdk.MessageParser;
 import com.zaltabex.camera.hisi.sdk.SyncMessage;
 import com.zaltabex.camera.hisi.setting.HisiSettingActivity;
@@ -27,7 +27,7 @@ import com.zaltabex.dlys.utils.SharedPrefsUtils;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.questionlibrary.utils.LogUtils;
 
-import previewsource.PreviewImages;
+import preview.PreviewImages;
 import session.CameraSession;
 
 import java.util.Arrays;
@@ -115,16 +115,16 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         }
         switch (CameraFactory.getInstance().getHisiSdk().mode) {
             case 0:
-                options = CameraFactory.getInstance().getHisiSdk().settings.defaultOptions;
-                current = CameraFactory.getInstance().getHisiSdk().settings.defaultCurrent;
+                options = CameraFactory.getInstance().getHisiSdk().mediaSettings.photoModeOptions;
+                current = CameraFactory.getInstance().getHisiSdk().mediaSettings.photoModeValue;
                 break;
             case 20:
             case 21:
             case 22:
             case 23:
             case 24:
-                options = CameraFactory.getInstance().getHisiSdk().settings.options;
-                current = CameraFactory.getInstance().getHisiSdk().settings.current;
+                options = CameraFactory.getInstance().getHisiSdk().mediaSettings.recordModeOptions;
+                current = CameraFactory.getInstance().getHisiSdk().mediaSettings.recordModeValue;
                 break;
         }
         mView.showCurrentValue(current);
@@ -407,8 +407,8 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
             }
         }
 
-        if (event > 0 && event < 19 && event < HisiContract.STATUS_TEXT_IDS.length && event != 16) {
-            ToastUtils.show(VLCApplication.getAppContext(), ThreadUtils.getString(HisiContract.STATUS_TEXT_IDS[event]));
+        if (event > 0 && event < 19 && event < com.zaltabex.camera.hisi.sdkv200.CameraCommands.EVENT_STRING_IDS.length && event != 16) {
+            ToastUtils.show(VLCApplication.getAppContext(), ThreadUtils.getString(com.zaltabex.camera.hisi.sdkv200.CameraCommands.EVENT_STRING_IDS[event]));
         }
 
     }
@@ -483,7 +483,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void switchMode(int mode) {
-        CameraSession sdk = CameraFactory.getInstance().getHisiSdk();
+        HisiCameraState sdk = CameraFactory.getInstance().getHisiSdk();
         if (!sdk.isConnected()) {
             return;
         }
@@ -496,7 +496,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
     public void startPreviewService() {
         mView.showLoading();
         mView.showPreview();
-        context.startService(new Intent(context, HisiService.class));
+        context.startService(new Intent(context, CameraService.class));
     }
 
     @Override
@@ -507,7 +507,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
     @Override
     public void detachView() {
         super.detachView();
-        context.stopService(new Intent(context, HisiService.class));
+        context.stopService(new Intent(context, CameraService.class));
     }
 
     @Override
@@ -522,7 +522,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         if (isBusy()) {
             new OpenPageTask(tClass).execute();
         } else {
-            mView.navigateTo(tClass);
+            mView.openActivity(tClass);
         }
     }
 
@@ -564,7 +564,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public boolean isBusy() {
-        return CameraFactory.getInstance().getHisiSdk().isBusy();
+        return CameraFactory.getInstance().getHisiSdk().isRecording();
     }
 
     @Override
@@ -600,7 +600,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
     public void onCameraReady() {
         playIndex = 0;
         CameraSession sdk = CameraFactory.getInstance().getHisiSdk();
-        boolean isBusy = sdk.isBusy();
+        boolean isBusy = sdk.isRecording();
         int mode = sdk.getMode();
         switch (mode) {
             case 20:
@@ -634,9 +634,9 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (playIndex < PreviewImages.SOURCES.length) {
-                    int index = SharedPrefsUtils.getInt(context, "hisi_preview_index", 0);
-                    SharedPrefsUtils.putInt(context, "hisi_preview_index", (index + 1) % PreviewImages.SOURCES.length);
+                if (playIndex < PreviewImages.urls.length) {
+                    int index = SharedPrefsUtils.getInt2(context, "hisi_preview_index", 0);
+                    SharedPrefsUtils.putInt2(context, "hisi_preview_index", (index + 1) % PreviewImages.urls.length);
                     playIndex++;
                     scheduleRefresh(300);
                 } else {
@@ -655,6 +655,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void onStop() {
+        release();
     }
 
     @Override
@@ -667,8 +668,74 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void savePreviewIndex() {
-        SharedPrefsUtils.putInt(context, "hisi_preview_index", PreviewImages.DEFAULT_INDEX);
+        SharedPrefsUtils.putInt2(context, "hisi_preview_index", PreviewImages.currentIndex);
 
+    }
+
+    // The screen's calls, answered with this presenter's steps.
+    @Override
+    public void initData() {
+        bindContext();
+    }
+
+    @Override
+    public void prepareView() {
+        updateOrientation();
+    }
+
+    @Override
+    public void loadViewData() {
+        startPreviewService();
+    }
+
+    @Override
+    public void onStart() {
+        startPreview();
+    }
+
+    @Override
+    public void onRestart() {
+        onResume();
+    }
+
+    @Override
+    public void onPlayLoaded() {
+        onCameraReady();
+    }
+
+    @Override
+    public void onPlayError() {
+        rotatePreviewImage();
+    }
+
+    @Override
+    public void onPlayEnd() {
+        onConnectionFailed();
+    }
+
+    @Override
+    public void toggleRecord(boolean auto) {
+        checkSdCardAndDispatch();
+    }
+
+    @Override
+    public void selectResolution(String value) {
+        applySetting(value);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        onConfigChanged(newConfig);
+    }
+
+    @Override
+    public void onLoadingDismissed() {
+        mView.closePage();
+    }
+
+    @Override
+    public boolean isRecording() {
+        return isBusy();
     }
 
     public void scheduleRefresh(int delay) {
@@ -736,9 +803,9 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         syncReceiver = new SyncReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(syncReceiver,
-                    new IntentFilter("com.hisilicon.dv.MESSAGE_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+                    new IntentFilter("com.hisilicon.CAMERA_DEVICE.MESSAGE_ACTION"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(syncReceiver, new IntentFilter("com.hisilicon.dv.MESSAGE_ACTION"));
+            context.registerReceiver(syncReceiver, new IntentFilter("com.hisilicon.CAMERA_DEVICE.MESSAGE_ACTION"));
         }
     }
 
@@ -746,7 +813,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
     private class ConnectTask extends AsyncTask<Void, String, Integer> {
         @Override
         protected Integer doInBackground(Void... voids) {
-            return CameraFactory.getInstance().getHisiSdk().checkConnection(new HisiContract.HisiView());
+            return CameraFactory.getInstance().getHisiSdk().connect(new HisiContract.HisiView());
         }
 
         @Override
@@ -831,7 +898,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
             if (result.result == -1) {
                 return;
             }
-            mView.navigateTo(tClass);
+            mView.openActivity(tClass);
         }
 
         @Override
@@ -847,9 +914,9 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         @Override
         protected Void doInBackground(Void... voids) {
             CameraSession sdk = CameraFactory.getInstance().getHisiSdk();
-            sdk.prepare();
-            sdk.startListening();
-            sdk.startStreaming();
+            sdk.loadCameraConfig();
+            sdk.loadStorageInfo();
+            sdk.syncTime();
             return null;
         }
 
@@ -941,19 +1008,19 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
                 case 0:
                     int ret = CameraFactory.getInstance().getHisiSdk().setSetting(mode, 0, value);
                     if (-1 != ret) {
-                        CameraFactory.getInstance().getHisiSdk().settings.defaultCurrent = value;
+                        CameraFactory.getInstance().getHisiSdk().mediaSettings.photoModeValue = value;
                     }
                     return ret;
                 case 20:
                     ret = CameraFactory.getInstance().getHisiSdk().setSetting(mode, 0, value);
                     if (-1 != ret) {
-                        CameraFactory.getInstance().getHisiSdk().settings.current = value;
+                        CameraFactory.getInstance().getHisiSdk().mediaSettings.recordModeValue = value;
                     }
                     return ret;
                 case 21:
                     ret = CameraFactory.getInstance().getHisiSdk().setSetting(mode, 7, value);
                     if (-1 != ret) {
-                        CameraFactory.getInstance().getHisiSdk().settings.extra = value;
+                        CameraFactory.getInstance().getHisiSdk().mediaSettings.loopTypeValue = value;
                     }
                     return ret;
                 default:

@@ -30,7 +30,7 @@ import com.zaltabex.camera.hisi.setting.HisiSettingActivity;
 import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
-import com.zaltabex.dlys.utils.executor.AppExecutors;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.questionlibrary.utils.LogUtils;
 
@@ -183,7 +183,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
             super.onPostExecute(result);
             handleCaptureResult(result);
             mView.hideLoading();
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mView.setControlsEnabled(true);
@@ -324,7 +324,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
             super.onPostExecute(result);
             handleCaptureResult(result);
             mView.hideLoading();
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mView.setControlsEnabled(true);
@@ -365,7 +365,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
             super.onPostExecute(result);
             handleCaptureResult(result);
             mView.hideLoading();
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mView.setControlsEnabled(true);
@@ -423,7 +423,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
             controller.clearConfig("NORM_REC");
             controller.loadCameraConfig();
             controller.loadStorageInfo();
-            controller.refreshRecordState();
+            controller.refreshWorkStatus();
             return null;
         }
 
@@ -712,13 +712,20 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
         }
         String currentMode = controller.remoteMode;
         String storageValue = "";
+        String currentValue = "";
         switch (currentMode) {
             case "NORM_REC":
+                currentValue = controller.recordSettings.recordMode;
+                storageValue = controller.recordSettings.recordModeOptions;
+                break;
+            case "PHOTO":
+                currentValue = controller.recordSettings.photoMode;
+                storageValue = controller.recordSettings.photoModeOptions;
                 break;
             default:
                 break;
         }
-        mView.showStatusText("");
+        mView.showStatusText(currentValue);
         if (!TextUtils.isEmpty(storageValue)) {
             List<String> items = Arrays.asList(storageValue.split(","));
             mView.setStorageOptions(items);
@@ -865,7 +872,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
     @Override
     public void selectChannel() {
         mView.showLoading();
-        AppExecutors.background().execute(new Runnable() {
+        ThreadPoolHelper.getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 CameraController controller = CameraFactory.getInstance().getHisiSdkRev200();
@@ -879,7 +886,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
                 }
                 LogUtils.e("PREVIEWURL__wifiChannel==>" + wifiChannel);
                 SharedPrefsUtils.putInt2(VLCApplication.getAppContext(), "hisi_preview_index", index);
-                AppExecutors.mainThread().execute(new Runnable() {
+                ThreadPoolHelper.getMainExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         appContext.startService(new Intent(appContext, MessageService.class));
@@ -969,7 +976,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
 
     @Override
     public boolean isPhotoModeActive() {
-        return CameraFactory.getInstance().getHisiSdkRev200().isPhotoModeActive();
+        return CameraFactory.getInstance().getHisiSdkRev200().isRecording();
     }
 
     @Override
@@ -1034,6 +1041,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
 
     @Override
     public void onStop() {
+        stopPreview();
     }
 
     @Override
@@ -1100,8 +1108,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
                                     || !controller.workStatus.running && "RECSNAP".equals(controller.workStatus.mode)
                                     || !controller.workStatus.running && "SLOW_REC".equals(controller.workStatus.mode)) {
                                 controller.workState = "STATEMNG_STOP";
-                                lastState = controller.workState;
-                                if (!"STATEMNG_STOP".equals("STATEMNG_STOP")) {
+                                if (!"STATEMNG_STOP".equals(lastState)) {
                                     cancelCountdown();
                                 }
                                 lastState = controller.workState;
@@ -1197,6 +1204,73 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
             }
         }
         startCaptureByMode();
+    }
+
+    // The screen's calls, answered with this presenter's steps.
+    @Override
+    public void initData() {
+        init();
+    }
+
+    @Override
+    public void prepareView() {
+        updateOrientation();
+    }
+
+    @Override
+    public void loadViewData() {
+        selectChannel();
+        connectCamera();
+    }
+
+    @Override
+    public void onStart() {
+        startPreview();
+    }
+
+    @Override
+    public void onPlayLoaded() {
+        refreshControls();
+    }
+
+    @Override
+    public void refreshState() {
+        refreshUi();
+    }
+
+    @Override
+    public void onPlayEnd() {
+        onPlayAbnormal();
+    }
+
+    @Override
+    public void toggleRecord(boolean auto) {
+        capture();
+    }
+
+    @Override
+    public void togglePip() {
+        changeWifiChannel();
+    }
+
+    @Override
+    public void selectResolution(String value) {
+        setMediaMode(value);
+    }
+
+    @Override
+    public void openPage(Class<?> page) {
+        navigateTo(page);
+    }
+
+    @Override
+    public void onLoadingDismissed() {
+        onBack();
+    }
+
+    @Override
+    public boolean isRecording() {
+        return isPhotoModeActive();
     }
 
     public synchronized void scheduleRefresh(int delay) {

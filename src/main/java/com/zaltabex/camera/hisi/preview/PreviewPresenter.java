@@ -26,13 +26,14 @@ import com.zaltabex.camera.hisi.sdkv200.CameraDevice;
 import com.zaltabex.camera.hisi.sdkv200.CameraEvent;
 import com.zaltabex.camera.hisi.sdkv200.CameraService;
 import com.zaltabex.camera.hisi.sdkv200.MessageParser;
+import com.zaltabex.camera.hisi.sdkrev200.HisiSettingApi;
 import com.zaltabex.camera.hisi.setting.HisiSettingActivity;
 import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
-import com.zaltabex.dlys.utils.executor.AppExecutors;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.questionlibrary.utils.LogUtils;
-import config.PreviewImages;
+import preview.PreviewImages;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +53,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
     private boolean retryPending = false;
     private static final String PREVIEW_INDEX_KEY = "hisi_preview_index";
     private int sourceMode;
+    private String clientIp;
 
     private void handleWorkModeEvent(String newWorkMode, String event) {
         LogUtils.e("newWorkMode=" + newWorkMode + ",eventId=" + event);
@@ -61,7 +63,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         } else {
             sdk.workState = "STATEMNG_STOP";
         }
-        sdk.workMode = newWorkMode;
+        sdk.mode = newWorkMode;
         if ("LPSE_REC".equals(newWorkMode)) {
             if (!"STATEMNG_START".equals(event)) {
 
@@ -78,7 +80,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
     private void updateModeUi() {
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-        switch (sdk.workMode) {
+        switch (sdk.mode) {
             case "NORM_REC":
             case "LOOP_REC":
             case "SLOW_REC":
@@ -128,8 +130,8 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         String items = "";
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
 
-        if (sdk.sdCardInfo != null) {
-            switch (sdk.sdCardInfo.state) {
+        if (sdk.currentStatus != null) {
+            switch (sdk.currentStatus.status) {
                 case 2:
                 case 3:
                     mView.showToast(R.string.wifi_sdcard);
@@ -139,7 +141,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                     break;
             }
         }
-        switch (sdk.workMode) {
+        switch (sdk.mode) {
             case "NORM_REC":
                 name = sdk.modeSettings.normRecValue;
                 items = sdk.modeSettings.normRecOptions;
@@ -188,7 +190,8 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         }
     }
 
-    private void refreshState() {
+    @Override
+    public void refreshState() {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -269,7 +272,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
     private void dispatchWorkCommand() {
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
         int cmd = -1;
-        switch (sdk.workMode) {
+        switch (sdk.mode) {
             case "NORM_REC":
                 if ("STATEMNG_START".equals(sdk.workState))
                     cmd = 1;
@@ -536,7 +539,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
             case "STORAGEMNG_DEV_UNPLUGED":
                 mView.showToast(R.string.error_no_sd);
-                sdk.sdCardInfo = null;
+                sdk.currentStatus = null;
                 refreshSettingsLabel();
                 break;
 
@@ -545,7 +548,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
             case "STORAGEMNG_FS_CHECK_FAILED":
             case "STORAGEMNG_MOUNT_FAILED":
                 mView.showToast(R.string.event_sdcard_error);
-                sdk.sdCardInfo = null;
+                sdk.currentStatus = null;
                 refreshSettingsLabel();
                 break;
         }
@@ -577,7 +580,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                 retryPending = false;
             }
 
-            String ASetMediaMode = CameraFactory.getInstance().getHisiSdkV200().workMode;
+            String ASetMediaMode = CameraFactory.getInstance().getHisiSdkV200().mode;
             int setModeCode = -1;
             switch (ASetMediaMode) {
                 case "LOOP_REC":
@@ -592,21 +595,21 @@ public class PreviewPresenter extends PreviewContract.Presenter {
             }
             switch (setModeCode) {
                 case 0: {
-                    int resultCode = CameraFactory.getInstance().getHisiSdkV200().setParameter(ASetMediaMode, "MEDIAMODE", settingValue);
+                    int resultCode = CameraFactory.getInstance().getHisiSdkV200().setParam(ASetMediaMode, "MEDIAMODE", settingValue);
                     if (-1 != resultCode) {
                         CameraFactory.getInstance().getHisiSdkV200().modeSettings.normRecValue = settingValue;
                     }
                     return resultCode;
                 }
                 case 1: {
-                    int resultCode = CameraFactory.getInstance().getHisiSdkV200().setParameter(ASetMediaMode, "LOOP_TYPE", settingValue);
+                    int resultCode = CameraFactory.getInstance().getHisiSdkV200().setParam(ASetMediaMode, "LOOP_TYPE", settingValue);
                     if (-1 != resultCode) {
                         CameraFactory.getInstance().getHisiSdkV200().modeSettings.loopRecValue = settingValue;
                     }
                     return resultCode;
                 }
                 case 2: {
-                    int resultCode = CameraFactory.getInstance().getHisiSdkV200().setParameter(ASetMediaMode, "MEDIAMODE", settingValue);
+                    int resultCode = CameraFactory.getInstance().getHisiSdkV200().setParam(ASetMediaMode, "MEDIAMODE", settingValue);
                     if (-1 != resultCode) {
                         CameraFactory.getInstance().getHisiSdkV200().modeSettings.singlePhotoValue = settingValue;
                     }
@@ -646,7 +649,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         @Override
         protected Integer doInBackground(String... integers) {
             lastmode = integers[0];
-            return CameraFactory.getInstance().getHisiSdkV200().switchWorkMode(integers[0]);
+            return CameraFactory.getInstance().getHisiSdkV200().setDeviceName(integers[0]);
         }
 
         @Override
@@ -665,7 +668,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                 mView.showToast(R.string.set_failure);
             } else {
 
-                CameraFactory.getInstance().getHisiSdkV200().workMode = lastmode;
+                CameraFactory.getInstance().getHisiSdkV200().mode = lastmode;
                 scheduleRefresh(0);
                 refreshState();
             }
@@ -685,10 +688,10 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         cancelLoad();
         context.stopService(new Intent(context, CameraService.class));
 
-        AppExecutors.background().execute(new Runnable() {
+        ThreadPoolHelper.getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CameraFactory.getInstance().getHisiSdkV200().release();
+                HisiSettingApi.unregisterClient(CameraFactory.getInstance().getHisiSdkV200().getHost(), clientIp);
             }
         });
         mainHandler.removeCallbacksAndMessages(null);
@@ -715,10 +718,10 @@ public class PreviewPresenter extends PreviewContract.Presenter {
             @Override
             public void run() {
 
-                if (retryCount < PreviewImages.sources.length) {
-                    int savedIndex = SharedPrefsUtils.getInt(context, PREVIEW_INDEX_KEY, 0);
-                    int newindex = (savedIndex + 1) % PreviewImages.sources.length;
-                    SharedPrefsUtils.putInt(context, PREVIEW_INDEX_KEY, newindex);
+                if (retryCount < PreviewImages.urls.length) {
+                    int savedIndex = SharedPrefsUtils.getInt2(context, PREVIEW_INDEX_KEY, 0);
+                    int newindex = (savedIndex + 1) % PreviewImages.urls.length;
+                    SharedPrefsUtils.putInt2(context, PREVIEW_INDEX_KEY, newindex);
                     retryCount++;
                     scheduleRefresh(300);
                 } else {
@@ -732,13 +735,13 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public boolean isDeviceBusy() {
-        return CameraFactory.getInstance().getHisiSdkV200().isBusy();
+        return CameraFactory.getInstance().getHisiSdkV200().isRecording();
     }
 
     @Override
     public boolean isPhotoMode() {
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-        switch (sdk.workMode) {
+        switch (sdk.mode) {
             case "DLAY_PHOTO":
             case "LPSE_PHOTO":
             case "BURST":
@@ -754,14 +757,14 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         WifiInfo wifiInfo = wifiService.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-        sdk.clientIp = Formatter.formatIpAddress(ipAddress);
+        clientIp = Formatter.formatIpAddress(ipAddress);
         cgiThread = new HandlerThread("Thread for PHOTO/RECORD CGI");
         cgiThread.start();
         cgiHandler = new Handler(cgiThread.getLooper());
         cgiHandler.post(new Runnable() {
             @Override
             public void run() {
-                CameraFactory.getInstance().getHisiSdkV200().initSession();
+                CameraFactory.getInstance().getHisiSdkV200().bindDevice(clientIp);
             }
         });
         context = mView.getAttachedContext();
@@ -782,6 +785,52 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         loadTask.execute();
     }
 
+    // The screen's calls, answered with this presenter's steps.
+    @Override
+    public void initData() {
+        initConnection();
+    }
+
+    @Override
+    public void prepareView() {
+        updateOrientation();
+    }
+
+    @Override
+    public void loadViewData() {
+        startPreview();
+    }
+
+    @Override
+    public void onPlayLoaded() {
+        onSettingsLoaded();
+    }
+
+    @Override
+    public void onPlayEnd() {
+        onPlayAbnormal();
+    }
+
+    @Override
+    public void toggleRecord(boolean auto) {
+        checkSdBeforeRecord();
+    }
+
+    @Override
+    public void switchMode(int mode) {
+        onRecordOrPhoto(mode);
+    }
+
+    @Override
+    public void selectResolution(String value) {
+        setSetting(value);
+    }
+
+    @Override
+    public boolean isRecording() {
+        return isDeviceBusy();
+    }
+
     public void scheduleRefresh(int delayMillis) {
         mainHandler.removeCallbacks(resetRunnable);
         mainHandler.postDelayed(resetRunnable, delayMillis);
@@ -795,7 +844,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
     public void takePhoto() {
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
         String targetMode = "NORM_REC";
-        switch (sdk.workMode) {
+        switch (sdk.mode) {
             case "NORM_REC":
             case "LOOP_REC":
             case "SLOW_REC":
@@ -836,9 +885,9 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         protected Void doInBackground(Void... voids) {
 
             CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-            sdk.refreshWorkStatus();
-            sdk.refreshTimeParams();
-            sdk.refreshModeSettings();
+            sdk.loadWorkInfo(sdk.runInfo);
+            sdk.loadCameraConfig();
+            sdk.loadRecordSettings();
             return null;
         }
 
@@ -847,17 +896,17 @@ public class PreviewPresenter extends PreviewContract.Presenter {
             super.onPostExecute(aVoid);
             mView.setControlsEnabled(true);
             CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-            if (sdk.workStatus.running && "NORM_REC".equals(sdk.workStatus.mode) ||
-                    sdk.workStatus.running && "LOOP_REC".equals(sdk.workStatus.mode) ||
-                    sdk.workStatus.running && "LPSE_REC".equals(sdk.workStatus.mode) ||
-                    sdk.workStatus.running && "RECSNAP".equals(sdk.workStatus.mode) ||
-                    sdk.workStatus.running && "SLOW_REC".equals(sdk.workStatus.mode)) {
+            if (sdk.runInfo.selected && "NORM_REC".equals(sdk.runInfo.label) ||
+                    sdk.runInfo.selected && "LOOP_REC".equals(sdk.runInfo.label) ||
+                    sdk.runInfo.selected && "LPSE_REC".equals(sdk.runInfo.label) ||
+                    sdk.runInfo.selected && "RECSNAP".equals(sdk.runInfo.label) ||
+                    sdk.runInfo.selected && "SLOW_REC".equals(sdk.runInfo.label)) {
 
                 sdk.workState = "STATEMNG_START";
                 int elapsedSec = 0;
 
                 try {
-                    int startTime = Integer.parseInt(sdk.workStatus.elapsedTime) / 1000;
+                    int startTime = Integer.parseInt(sdk.runInfo.hint) / 1000;
                     elapsedSec = startTime;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -865,16 +914,16 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                 startCountdown(elapsedSec);
             }
 
-            if (!sdk.workStatus.running && "NORM_REC".equals(sdk.workStatus.mode) ||
-                    !sdk.workStatus.running && "LOOP_REC".equals(sdk.workStatus.mode) ||
-                    !sdk.workStatus.running && "LPSE_REC".equals(sdk.workStatus.mode) ||
-                    !sdk.workStatus.running && "RECSNAP".equals(sdk.workStatus.mode) ||
-                    !sdk.workStatus.running && "SLOW_REC".equals(sdk.workStatus.mode)) {
+            if (!sdk.runInfo.selected && "NORM_REC".equals(sdk.runInfo.label) ||
+                    !sdk.runInfo.selected && "LOOP_REC".equals(sdk.runInfo.label) ||
+                    !sdk.runInfo.selected && "LPSE_REC".equals(sdk.runInfo.label) ||
+                    !sdk.runInfo.selected && "RECSNAP".equals(sdk.runInfo.label) ||
+                    !sdk.runInfo.selected && "SLOW_REC".equals(sdk.runInfo.label)) {
                 sdk.workState = "STATEMNG_STOP";
                 stopCountdown();
             }
 
-            if (sdk.workStatus.running && "DLAY_PHOTO".equals(sdk.workStatus.mode)) {
+            if (sdk.runInfo.selected && "DLAY_PHOTO".equals(sdk.runInfo.label)) {
                 sdk.workState = "STATEMNG_START";
                 if (sdk.timeParams.delayTime.contains("S")) {
                     sdk.timeParams.delayTime = sdk.timeParams.delayTime.substring(0, sdk.timeParams.delayTime.length() - 1);
@@ -882,16 +931,16 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                 int startTime = Integer.parseInt(sdk.timeParams.delayTime);
                 startCountdown(startTime);
             }
-            if (!sdk.workStatus.running && "DLAY_PHOTO".equals(sdk.workStatus.mode)) {
+            if (!sdk.runInfo.selected && "DLAY_PHOTO".equals(sdk.runInfo.label)) {
                 sdk.workState = "STATEMNG_STOP";
                 stopCountdown();
             }
 
-            if (sdk.workStatus.running && "LPSE_PHOTO".equals(sdk.workStatus.mode)) {
+            if (sdk.runInfo.selected && "LPSE_PHOTO".equals(sdk.runInfo.label)) {
                 sdk.workState = "STATEMNG_START";
                 startCountdown(0);
             }
-            if (!sdk.workStatus.running && "LPSE_PHOTO".equals(sdk.workStatus.mode)) {
+            if (!sdk.runInfo.selected && "LPSE_PHOTO".equals(sdk.runInfo.label)) {
                 stopCountdown();
                 sdk.workState = "STATEMNG_STOP";
 
@@ -912,7 +961,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void saveCurrentIndex() {
-        SharedPrefsUtils.putInt(context, PREVIEW_INDEX_KEY, PreviewImages.currentIndex % PreviewImages.sources.length);
+        SharedPrefsUtils.putInt2(context, PREVIEW_INDEX_KEY, PreviewImages.currentIndex % PreviewImages.urls.length);
     }
 
     @Override
@@ -930,8 +979,8 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void checkSdBeforeRecord() {
-        if (CameraFactory.getInstance().getHisiSdkV200().getSdCardInfo() != null) {
-            switch (CameraFactory.getInstance().getHisiSdkV200().getSdCardInfo().state) {
+        if (CameraFactory.getInstance().getHisiSdkV200().getStorageInfo() != null) {
+            switch (CameraFactory.getInstance().getHisiSdkV200().getStorageInfo().status) {
                 case 3:
                 case 2:
                     mView.showToast(R.string.error_no_sd);
@@ -947,8 +996,8 @@ public class PreviewPresenter extends PreviewContract.Presenter {
     @Override
     public void startRecordingCheck() {
         mView.showLoading();
-        if (CameraFactory.getInstance().getHisiSdkV200().sdCardInfo != null) {
-            switch (CameraFactory.getInstance().getHisiSdkV200().sdCardInfo.state) {
+        if (CameraFactory.getInstance().getHisiSdkV200().currentStatus != null) {
+            switch (CameraFactory.getInstance().getHisiSdkV200().currentStatus.status) {
                 case 3:
                 case 2:
                     mView.showToast(R.string.wifi_sdcard);
@@ -981,7 +1030,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
     public void onSettingsLoaded() {
         retryCount = 0;
         CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-        switch (sdk.workMode) {
+        switch (sdk.mode) {
             case "NORM_REC":
             case "LOOP_REC":
             case "SLOW_REC":
@@ -1006,8 +1055,8 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void openPage(Class<?> pageClass) {
-        if (CameraFactory.getInstance().getHisiSdkV200().sdCardInfo != null) {
-            switch (CameraFactory.getInstance().getHisiSdkV200().sdCardInfo.state) {
+        if (CameraFactory.getInstance().getHisiSdkV200().currentStatus != null) {
+            switch (CameraFactory.getInstance().getHisiSdkV200().currentStatus.status) {
                 case 3:
                 case 2:
                     mView.showToast(R.string.error_no_sd);
@@ -1017,7 +1066,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         if (isDeviceBusy()) {
             new OpenPageTask(pageClass).execute();
         } else {
-            mView.navigateTo(pageClass);
+            mView.openActivity(pageClass);
         }
     }
 
@@ -1071,7 +1120,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
             if (commandResult.code == -1) {
                 return;
             }
-            mView.navigateTo(pageClass);
+            mView.openActivity(pageClass);
         }
     }
 
@@ -1136,7 +1185,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
         @Override
         public void onTick(long millisUntilFinished) {
             CameraDevice sdk = CameraFactory.getInstance().getHisiSdkV200();
-            String ASetMediaMode = sdk.workMode;
+            String ASetMediaMode = sdk.mode;
             String status = sdk.workState;
             boolean bStopRecord = true;
 
@@ -1149,7 +1198,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                 mView.setRecordTime(frameText);
                 remainingSeconds++;
                 bStopRecord = false;
-            } else if (2 == CameraCommands.getModeType(ASetMediaMode) / 10
+            } else if (2 == CameraCommands.indexOfRecordType(ASetMediaMode) / 10
                     && "STATEMNG_START".equals(status)) {
                 mView.setRecordTime(formatDuration(remainingSeconds));
                 remainingSeconds++;

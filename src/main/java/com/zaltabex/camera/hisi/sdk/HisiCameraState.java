@@ -25,6 +25,27 @@ public class HisiCameraState implements CameraSession {
     public int state = 3;
     public HisiContract.StorageInfo storageInfo;
     public HisiContract.HisiView deviceInfo = new HisiContract.HisiView();
+    /** The media modes the settings pages set: photo (work mode 0), record (20) and loop (21). */
+    public final MediaSettings mediaSettings = new MediaSettings();
+    /** The date stamp (OSD) and sound (AUDIO) switches and the screen sleep in seconds. */
+    public final GeneralSettings generalSettings = new GeneralSettings();
+
+    public static class MediaSettings {
+        public String recordModeOptions;
+        public String recordModeValue;
+        public String photoModeOptions;
+        public String photoModeValue;
+        public String photoTypeValue;
+        public String loopTypeOptions;
+        public String loopTypeValue;
+        public String loopMediaValue;
+    }
+
+    public static class GeneralSettings {
+        public boolean firstSwitch;
+        public boolean secondSwitch;
+        public int screenSleep;
+    }
 
     @Override
     public void setServerIp(String ip) {
@@ -84,6 +105,28 @@ public class HisiCameraState implements CameraSession {
     @Override
     public void loadCameraConfig() {
         camera.loadCameraConfig();
+        String host = getHost();
+        mediaSettings.recordModeOptions = HisiSettingApi.getCamParamCapability(host, "NORM_REC", "MEDIAMODE");
+        mediaSettings.recordModeValue = HisiSettingApi.getCamParam(host, "NORM_REC", "MEDIAMODE");
+        mediaSettings.photoModeOptions = HisiSettingApi.getCamParamCapability(host, "SING_PHOTO", "MEDIAMODE");
+        mediaSettings.photoModeValue = HisiSettingApi.getCamParam(host, "SING_PHOTO", "MEDIAMODE");
+        mediaSettings.loopTypeOptions = HisiSettingApi.getCamParamCapability(host, "LOOP_REC", "LOOP_TYPE");
+        mediaSettings.loopTypeValue = HisiSettingApi.getCamParam(host, "LOOP_REC", "LOOP_TYPE");
+        mediaSettings.loopMediaValue = HisiSettingApi.getCamParam(host, "LOOP_REC", "MEDIAMODE");
+        generalSettings.firstSwitch = camera.cameraConfig.osdEnabled == 1;
+        generalSettings.secondSwitch = camera.cameraConfig.audioEnabled == 1;
+        try {
+            generalSettings.screenSleep = Integer.parseInt(camera.systemSettings.screenDormant);
+        } catch (NumberFormatException e) {
+            generalSettings.screenSleep = 0;
+        }
+    }
+
+    /** Sets the MEDIAMODE (item 0) or the LOOP_TYPE (item 7) of the work mode of the index given. */
+    public int setSetting(int mode, int item, String value) {
+        return HisiSettingApi.setCamParam(getHost(),
+                com.zaltabex.camera.hisi.sdkv200.CameraCommands.recordTypeOfIndex(mode),
+                item == 7 ? "LOOP_TYPE" : "MEDIAMODE", value);
     }
 
     @Override

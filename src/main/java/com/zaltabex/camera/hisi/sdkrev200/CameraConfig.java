@@ -15,6 +15,7 @@ public class CameraConfig {
     public int lapseMode;
     public int osdEnabled;
     public int flipEnabled;
+    public int keyToneEnabled;
 
     public String backResolution,frontResolution,frontQuality,backQuality;
 
@@ -37,6 +38,7 @@ public class CameraConfig {
         this.lowPowerProtect=false;
         this.osdEnabled=-1;
         this.flipEnabled=-1;
+        this.keyToneEnabled=-1;
         this.lapseMode=-1;
         this.frontResolution= "1080P";
         this.backResolution="720P30";

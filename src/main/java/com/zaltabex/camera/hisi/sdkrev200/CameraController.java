@@ -38,6 +38,8 @@ public class CameraController implements session.CameraSession {
     public volatile boolean running;
     public String selectedDevice;
     public String workState;
+    /** Set when the preview opens the camera's file list. */
+    public boolean enterPlayback;
 
     /**
      * 构造函数
@@ -318,6 +320,12 @@ public class CameraController implements session.CameraSession {
             cameraConfig.flipEnabled = 1;
         } else if ("OFF".equals(flip)) {
             cameraConfig.flipEnabled = 0;
+        }
+        String keyTone = getOptionValue("KEYTONE");
+        if ("1".equals(keyTone)) {
+            cameraConfig.keyToneEnabled = 1;
+        } else if ("0".equals(keyTone)) {
+            cameraConfig.keyToneEnabled = 0;
         }
         String audio = getOptionValue("AUDIO");
         if ("1".equals(audio)) {

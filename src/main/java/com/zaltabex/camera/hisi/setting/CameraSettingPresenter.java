@@ -6,8 +6,12 @@ import android.os.AsyncTask;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.data.CameraDataUtil;
+import com.zaltabex.camera.hisi.sdkrev200.CgiClient;
+import com.zaltabex.camera.hisi.sdkrev200.HisiSettingApi;
 import com.zaltabex.camera.hisi.sdkv200.CameraDevice;
 import com.zaltabex.dlys.MainTabActivity;
+
+import java.util.TreeMap;
 
 public class CameraSettingPresenter extends SettingsContract.SettingsPresenter {
 
@@ -15,13 +19,13 @@ public class CameraSettingPresenter extends SettingsContract.SettingsPresenter {
     public void loadInfo() {
         mView.setControlsEnabled(false);
         CameraDevice hisiSdk = CameraFactory.getInstance().getHisiSdkV200();
-        mView.showCapacity(CameraDataUtil.format(hisiSdk.mediaInfo.capacity));
-        mView.showFormat(hisiSdk.sdInfo.format);
-        mView.showStorage(CameraDataUtil.format(hisiSdk.mediaInfo.storage));
-        mView.setFirstSwitch(hisiSdk.switchState.firstSwitch);
-        mView.showDuration(CameraDataUtil.format(hisiSdk.mediaInfo.duration));
-        mView.setThirdSwitch(hisiSdk.switchState.thirdSwitch);
-        mView.showBitrate(CameraDataUtil.format(hisiSdk.streamInfo.bitrate));
+        mView.showCapacity(CameraDataUtil.translateGlobal(hisiSdk.modeSettings.normRecValue));
+        mView.showFormat(hisiSdk.deviceInfo.softVersion);
+        mView.showStorage(CameraDataUtil.translateGlobal(hisiSdk.modeSettings.loopTypeValue));
+        mView.setFirstSwitch(hisiSdk.timeParams.autoRecord);
+        mView.showDuration(CameraDataUtil.translateGlobal(hisiSdk.modeSettings.singlePhotoValue));
+        mView.setThirdSwitch(hisiSdk.timeParams.recordMode);
+        mView.showBitrate(CameraDataUtil.translateGlobal(hisiSdk.powerSettings.poweronValue));
         mView.setControlsEnabled(true);
     }
 
@@ -61,14 +65,14 @@ public class CameraSettingPresenter extends SettingsContract.SettingsPresenter {
         @Override
         protected Void doInBackground(Void... voids) {
             CameraDevice hisiSdk = CameraFactory.getInstance().getHisiSdkV200();
-            hisiSdk.reboot();
+            HisiSettingApi.reset(hisiSdk.getHost());
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            mView.launchActivity(MainTabActivity.class);
+            mView.navigateTo(MainTabActivity.class);
         }
     }
 
@@ -81,7 +85,7 @@ public class CameraSettingPresenter extends SettingsContract.SettingsPresenter {
         protected Integer doInBackground(Boolean... voice) {
             value = voice[0];
             CameraDevice hisiSdk = CameraFactory.getInstance().getHisiSdkV200();
-            return hisiSdk.applyFirstSwitch(hisiSdk.session, voice[0]);
+            return hisiSdk.setParamFlag(hisiSdk.mode, voice[0]);
         }
 
         @Override
@@ -92,7 +96,7 @@ public class CameraSettingPresenter extends SettingsContract.SettingsPresenter {
                 mView.revertFirstSwitch();
                 mView.showToast(R.string.set_failure);
             } else {
-                CameraFactory.getInstance().getHisiSdkV200().switchState.firstSwitch = value;
+                CameraFactory.getInstance().getHisiSdkV200().timeParams.autoRecord = value;
             }
             mView.setControlsEnabled(true);
         }
@@ -111,7 +115,7 @@ public class CameraSettingPresenter extends SettingsContract.SettingsPresenter {
         @Override
         protected Integer doInBackground(Void... voids) {
             CameraDevice hisiSdk = CameraFactory.getInstance().getHisiSdkV200();
-            return hisiSdk.formatSdCard(null);
+            return CgiClient.formatSdCard(hisiSdk.getHost(), new TreeMap<String, String>());
         }
 
         @Override

@@ -7,7 +7,10 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.data.CameraDataUtil;
 import com.zaltabex.camera.hisi.sdkrev200.CameraController;
+import com.zaltabex.camera.hisi.sdkrev200.CgiClient;
 import com.zaltabex.dlys.MainTabActivity;
+
+import java.util.TreeMap;
 
 public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter {
 
@@ -16,38 +19,38 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 		mView.setControlsEnabled(false);
 		CameraController controller = CameraFactory.getInstance().getHisiSdkRev200();
 		//容量
-		mView.showCapacity(CameraDataUtil.translateGlobal(controller.recordSettings.capacity));
+		mView.showCapacity(CameraDataUtil.translateGlobal(controller.recordSettings.recordMode));
 		//格式
-		mView.showFormat(controller.deviceInfo.format);
+		mView.showFormat(controller.deviceInfo.softVersion);
 		//编码格式
-		mView.showEncoder(CameraDataUtil.translateGlobal(controller.systemSettings.encoder));
+		mView.showEncoder(CameraDataUtil.translateGlobal(controller.systemSettings.volume));
 		//视频质量
-		mView.showQuality(CameraDataUtil.translateGlobal(controller.recordSettings.quality));
+		mView.showQuality(CameraDataUtil.translateGlobal(controller.recordSettings.payloadType));
 		//循环录像
-		mView.showLoopTime(controller.systemSettings.loopRecordTime);
+		mView.showLoopTime(controller.systemSettings.currentChannel);
 		//存储路径
-		mView.showStorage(CameraDataUtil.translateGlobal(controller.recordSettings.storagePath));
+		mView.showStorage(CameraDataUtil.translateGlobal(controller.recordSettings.splitTime));
 		//设置OSD开关
 		mView.setFirstSwitch(controller.cameraConfig.osdEnabled == 1);
 		//帧率
-		mView.showFrameRate(CameraDataUtil.translateGlobal(controller.systemSettings.frameRate));
+		mView.showFrameRate(CameraDataUtil.translateGlobal(controller.systemSettings.gsrSensitivity));
 		//每段时间
-		mView.showDuration(CameraDataUtil.translateGlobal(controller.recordSettings.segmentDuration));
-		//设置按键音开关
-		mView.setSecondSwitch(controller.cameraConfig.keyToneEnabled == 1);
+		mView.showDuration(CameraDataUtil.translateGlobal(controller.recordSettings.photoMode));
 		//设置视频翻转开关
-		mView.setThirdSwitch(controller.cameraConfig.flipEnabled == 1);
+		mView.setSecondSwitch(controller.cameraConfig.flipEnabled == 1);
+		//设置按键音开关
+		mView.setThirdSwitch(controller.cameraConfig.keyToneEnabled == 1);
 		//分辨率
-		mView.showResolution(CameraDataUtil.translateGlobal(controller.systemSettings.resolution));
+		mView.showResolution(CameraDataUtil.translateGlobal(controller.systemSettings.screenDormant));
 		//码率
-		mView.showBitrate(CameraDataUtil.translateGlobal(controller.systemSettings.bitrate));
+		mView.showBitrate(CameraDataUtil.translateGlobal(controller.systemSettings.gsrParking));
 		//录像音频
-		mView.showAudioSource(CameraDataUtil.translateGlobal(controller.systemSettings.audioSource));
+		mView.showAudioSource(CameraDataUtil.translateGlobal(controller.systemSettings.lapse));
 		//设置录音开关
 		mView.setSwitchOn(controller.cameraConfig.audioEnabled == 1);
 		mView.setControlsEnabled(true);
 		//分辨率
-		mView.showPhotoSize(controller.systemSettings.photoSize);
+		mView.showPhotoSize(controller.systemSettings.lowPowerProtect);
 	}
 
 	@Override
@@ -70,7 +73,7 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 
 		@Override
 		protected Integer doInBackground(Void... params) {
-			return CameraFactory.getInstance().getHisiSdkV200().formatSdCard(null);
+			return CgiClient.formatSdCard(CameraFactory.getInstance().getHisiSdkRev200().getHost(), new TreeMap<String, String>());
 		}
 
 		@Override
@@ -140,7 +143,7 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 
 	@Override
 	public void setThirdToggle(boolean isOn) {
-		new AudioTask().execute(isOn);
+		new KeyToneTask().execute(isOn);
 	}
 
 	private class AudioTask extends AsyncTask<Boolean, Void, Integer> {
@@ -160,7 +163,7 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 			super.onPostExecute(integer);
 			mView.hideLoading();
 			if (-1 == integer) {
-				mView.revertSecondSwitch();
+				mView.revertFourthSwitch();
 				mView.showToast(R.string.set_failure);
 			} else {
 				CameraFactory.getInstance().getHisiSdkRev200().cameraConfig.audioEnabled = enabled ? 1 : 0;
@@ -178,7 +181,7 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 
 	@Override
 	public void setFourthToggle(boolean isOn) {
-		new FlipTask().execute(isOn);
+		new AudioTask().execute(isOn);
 	}
 
 	@SuppressLint("StaticFieldLeak")
@@ -216,7 +219,7 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 
 	@Override
 	public void setSecondToggle(boolean isOn) {
-		new KeyToneTask().execute(isOn);
+		new FlipTask().execute(isOn);
 	}
 
 	@SuppressLint("StaticFieldLeak")
@@ -236,7 +239,7 @@ public class  CameraSettingPresenter2 extends SettingsContract.SettingsPresenter
 			super.onPostExecute(integer);
 			mView.hideLoading();
 			if (-1 == integer) {
-				mView.revertSecondSwitch();
+				mView.revertThirdSwitch();
 				mView.showToast(R.string.set_failure);
 			} else {
 				CameraFactory.getInstance().getHisiSdkRev200().cameraConfig.keyToneEnabled = enabled ? 1 : 0;

@@ -7,7 +7,11 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.data.CameraDataUtil;
 import com.zaltabex.camera.hisi.sdk.HisiCameraState;
+import com.zaltabex.camera.hisi.sdkrev200.CgiClient;
+import com.zaltabex.camera.hisi.sdkrev200.HisiSettingApi;
 import com.zaltabex.dlys.MainTabActivity;
+
+import java.util.TreeMap;
 
 public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter {
 
@@ -16,14 +20,14 @@ public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter 
         mView.setControlsEnabled(false);
 
         HisiCameraState cameraController = CameraFactory.getInstance().getHisiSdk();
-        mView.showCapacity(CameraDataUtil.toDisplayText(cameraController.mediaSettings.recordModeValue));
-        mView.showFormat(CameraDataUtil.toDisplayText(cameraController.deviceInfo.fileSystem));
-        mView.showStorage(CameraDataUtil.toDisplayText(cameraController.mediaSettings.loopTypeValue));
+        mView.showCapacity(CameraDataUtil.translateGlobal(cameraController.mediaSettings.recordModeValue));
+        mView.showFormat(CameraDataUtil.translateGlobal(cameraController.deviceInfo.fileSystem));
+        mView.showStorage(CameraDataUtil.translateGlobal(cameraController.mediaSettings.loopTypeValue));
         mView.setFirstSwitch(cameraController.generalSettings.firstSwitch);
-        mView.showDuration(CameraDataUtil.toDisplayText(cameraController.mediaSettings.photoModeValue));
+        mView.showDuration(CameraDataUtil.translateGlobal(cameraController.mediaSettings.photoModeValue));
 
         mView.setThirdSwitch(cameraController.generalSettings.secondSwitch);
-        mView.showBitrate(CameraDataUtil.toDisplayText(String.valueOf(cameraController.generalSettings.screenSleep)));
+        mView.showBitrate(CameraDataUtil.translateGlobal(String.valueOf(cameraController.generalSettings.screenSleep)));
 
         mView.setControlsEnabled(true);
     }
@@ -69,7 +73,7 @@ public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter 
 
         @Override
         protected Integer doInBackground(Void... params) {
-            return CameraFactory.getInstance().getHisiSdk().formatStorage(null);
+            return CgiClient.formatSdCard(CameraFactory.getInstance().getHisiSdk().getHost(), new TreeMap<String, String>());
         }
 
         @Override
@@ -90,7 +94,7 @@ public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter 
 
         @Override
         protected Void doInBackground(Void... params) {
-            CameraFactory.getInstance().getHisiSdk().exitToMain();
+            HisiSettingApi.reset(CameraFactory.getInstance().getHisiSdk().getHost());
             return null;
         }
 
@@ -116,7 +120,7 @@ public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter 
         @Override
         protected Integer doInBackground(Boolean... params) {
             isOpen = params[0];
-            return CameraFactory.getInstance().getHisiSdk().applyFirstSwitch(params[0]);
+            return HisiSettingApi.setCommParam(CameraFactory.getInstance().getHisiSdk().getHost(), "OSD", params[0] ? "1" : "0");
         }
 
         @Override
@@ -150,7 +154,7 @@ public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter 
         @Override
         protected Integer doInBackground(Boolean... params) {
             isOpen = params[0];
-            return CameraFactory.getInstance().getHisiSdk().applySecondSwitch(params[0]);
+            return HisiSettingApi.setCommParam(CameraFactory.getInstance().getHisiSdk().getHost(), "AUDIO", params[0] ? "1" : "0");
         }
 
         @Override

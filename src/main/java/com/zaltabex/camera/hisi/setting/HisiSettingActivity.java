@@ -185,16 +185,16 @@ public class HisiSettingActivity extends BaseActivity implements View.OnClickLis
         if (CameraFactory.cameraType == 8) {
             CameraDevice cameraDevice = CameraFactory.getInstance().getHisiSdkV200();
 
-            if (cameraDevice.features.videoResolution == null) {
+            if (cameraDevice.modeSettings.normRecOptions == null) {
                 videoResolutionLayout.setVisibility(View.GONE);
             }
-            if (cameraDevice.features.loopRecording == null) {
+            if (cameraDevice.modeSettings.loopTypeOptions == null) {
                 loopRecordingLayout.setVisibility(View.GONE);
             }
-            if (cameraDevice.features.photoResolution == null) {
+            if (cameraDevice.modeSettings.singlePhotoOptions == null) {
                 photoResolutionLayout.setVisibility(View.GONE);
             }
-            if (cameraDevice.capabilities.screenProtector != null) {
+            if (cameraDevice.powerSettings.screenDormantParam != null) {
                 screenProtectorLayout.setVisibility(View.VISIBLE);
             } else {
                 screenProtectorLayout.setVisibility(View.GONE);
@@ -204,57 +204,57 @@ public class HisiSettingActivity extends BaseActivity implements View.OnClickLis
         if (CameraFactory.cameraType == 11) {
             CameraController cameraController = CameraFactory.getInstance().getHisiSdkRev200();
 
-            if (-1 != cameraController.cameraConfig.keySound) {
+            if (-1 != cameraController.cameraConfig.keyToneEnabled) {
                 keySoundLayout.setVisibility(View.VISIBLE);
             } else {
                 keySoundLayout.setVisibility(View.GONE);
             }
-            if (-1 != cameraController.cameraConfig.rotate) {
+            if (-1 != cameraController.cameraConfig.flipEnabled) {
                 rotateLayout.setVisibility(View.VISIBLE);
             } else {
                 rotateLayout.setVisibility(View.GONE);
             }
-            if (-1 != cameraController.cameraConfig.dateTag) {
+            if (-1 != cameraController.cameraConfig.osdEnabled) {
                 dateTagLayout.setVisibility(View.VISIBLE);
             } else {
                 dateTagLayout.setVisibility(View.GONE);
             }
-            if (-1 != cameraController.cameraConfig.microphone) {
+            if (-1 != cameraController.cameraConfig.audioEnabled) {
                 microphoneLayout.setVisibility(View.VISIBLE);
             } else {
                 microphoneLayout.setVisibility(View.GONE);
             }
             cameraWifiSettingsLayout.setVisibility(View.VISIBLE);
 
-            if (cameraController.systemSettings.parkingMonitor != null) {
+            if (cameraController.systemSettings.gsrParkingOptions != null) {
                 parkingMonitorLayout.setVisibility(View.VISIBLE);
             }
-            if (cameraController.systemSettings.videoVolume != null) {
+            if (cameraController.systemSettings.volumeOptions != null) {
                 videoVolumeLayout.setVisibility(View.VISIBLE);
             }
-            if (cameraController.recordSettings.videoCodingFormat != null) {
+            if (cameraController.recordSettings.payloadTypeOptions != null) {
                 videoCodingFormatLayout.setVisibility(View.VISIBLE);
             }
 
-            if (cameraController.recordSettings.photoAndLoop == null) {
+            if (cameraController.recordSettings.photoModeOptions == null) {
                 photoResolutionLayout.setVisibility(View.GONE);
             }
-            if (cameraController.systemSettings.gsensorLevel != null) {
+            if (cameraController.systemSettings.gsrSensitivityOptions != null) {
                 gsensorLevelLayout.setVisibility(View.VISIBLE);
             }
-            if (cameraController.recordSettings.videoResolution == null) {
+            if (cameraController.recordSettings.recordModeOptions == null) {
                 videoResolutionLayout.setVisibility(View.GONE);
             }
-            if (cameraController.recordSettings.photoAndLoop == null) {
+            if (cameraController.recordSettings.splitTimeOptions == null) {
                 loopRecordingLayout.setVisibility(View.GONE);
             }
-            if (cameraController.systemSettings.screenProtector != null) {
+            if (cameraController.systemSettings.screenDormantOptions != null) {
                 screenProtectorLayout.setVisibility(View.VISIBLE);
             } else {
                 screenProtectorLayout.setVisibility(View.GONE);
             }
-            if (cameraController.systemSettings.timeLapseVideo == null
-                    || cameraController.systemSettings.timeLapseMode == null) {
+            if (cameraController.systemSettings.lapseOptions == null
+                    || cameraController.systemSettings.lapse == null) {
                 timeLapseVideoLayout.setVisibility(View.GONE);
             } else {
                 timeLapseVideoLayout.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class HisiSettingActivity extends BaseActivity implements View.OnClickLis
         if (CameraFactory.cameraType == 8) {
             presenter = new CameraSettingPresenter();
         } else if (CameraFactory.cameraType == 11) {
-            presenter = new Rev200SettingPresenter();
+            presenter = new CameraSettingPresenter2();
         } else {
             presenter = new GeneralSettingPresenter();
         }
@@ -407,42 +407,42 @@ public class HisiSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showBitrate(String bitrates) {
-        parkingMonitorText.setText(CameraDataUtil.format(bitrates));
+        parkingMonitorText.setText(CameraDataUtil.translateGlobal(bitrates));
     }
 
     @Override
     public void showFrameRate(String frameRate) {
-        gsensorLevelText.setText(CameraDataUtil.format(frameRate));
+        gsensorLevelText.setText(CameraDataUtil.translateGlobal(frameRate));
     }
 
     @Override
     public void showResolution(String resolution) {
-        screenProtectorText.setText(CameraDataUtil.format(resolution));
+        screenProtectorText.setText(CameraDataUtil.translateGlobal(resolution));
     }
 
     @Override
     public void showEncoder(String encoder) {
-        videoVolumeText.setText(CameraDataUtil.format(encoder));
+        videoVolumeText.setText(CameraDataUtil.translateGlobal(encoder));
     }
 
     @Override
     public void showDuration(String duration) {
-        photoResolutionText.setText(CameraDataUtil.format(duration));
+        photoResolutionText.setText(CameraDataUtil.translateGlobal(duration));
     }
 
     @Override
     public void showLoopTime(String loopTime) {
-        videoPreviewDirectionText.setText(CameraDataUtil.format(loopTime));
+        videoPreviewDirectionText.setText(CameraDataUtil.translateGlobal(loopTime));
     }
 
     @Override
     public void showCapacity(String capacity) {
-        videoResolutionText.setText(CameraDataUtil.format(capacity));
+        videoResolutionText.setText(CameraDataUtil.translateGlobal(capacity));
     }
 
     @Override
     public void showStorage(String storage) {
-        loopRecordingText.setText(CameraDataUtil.format(storage));
+        loopRecordingText.setText(CameraDataUtil.translateGlobal(storage));
     }
 
     @Override
@@ -466,7 +466,12 @@ public class HisiSettingActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(source)) {
             return;
         }
-        timeLapseVideoText.setText(CameraDataUtil.format(audioSource));
+        timeLapseVideoText.setText(CameraDataUtil.translateGlobal(audioSource));
+    }
+
+    @Override
+    public void showBright(String bright) {
+        screenBrightnessText.setText(bright);
     }
 
     @Override
@@ -497,6 +502,16 @@ public class HisiSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void revertSecondSwitch() {
         rotateSwitch.setChecked(!rotateSwitch.isChecked());
+    }
+
+    @Override
+    public void revertThirdSwitch() {
+        keySoundSwitch.setChecked(!keySoundSwitch.isChecked());
+    }
+
+    @Override
+    public void revertFourthSwitch() {
+        microphoneSwitch.setChecked(!microphoneSwitch.isChecked());
     }
 
 

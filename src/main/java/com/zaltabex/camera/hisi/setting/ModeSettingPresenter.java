@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.hisi.sdk.HisiCameraState;
+import com.zaltabex.camera.hisi.sdkrev200.HisiSettingApi;
 import com.zaltabex.camera.hisi.sdkv200.CameraCommands;
 import com.example.ipcamera.application.VLCApplication;
 
@@ -24,7 +25,7 @@ public class ModeSettingPresenter extends ValueSettingContract.ValueSettingPrese
 
         HisiCameraState cameraController = CameraFactory.getInstance().getHisiSdk();
         this.settingType = settingType;
-        this.settingCode = CameraCommands.parseModeCode(modeKey);
+        this.settingCode = CameraCommands.indexOfRecordType(modeKey);
 
         switch (settingType) {
             case 0:
@@ -97,7 +98,7 @@ public class ModeSettingPresenter extends ValueSettingContract.ValueSettingPrese
             HisiCameraState cameraController = CameraFactory.getInstance().getHisiSdk();
             switch (settingType) {
                 case 0:
-                    resultCode = cameraController.setModeConfig(settingCode, itemType, params[0]);
+                    resultCode = cameraController.setSetting(settingCode, itemType, params[0]);
                     if (-1 != resultCode) {
                         switch (settingCode) {
                             case 20:
@@ -132,7 +133,7 @@ public class ModeSettingPresenter extends ValueSettingContract.ValueSettingPrese
                     break;
                 case 1:
                     try {
-                        resultCode = cameraController.setScreenAutoSleep(Integer.valueOf(params[0]));
+                        resultCode = HisiSettingApi.setCommParam(cameraController.getHost(), "SCREEN_DORMANT", params[0]);
                         if (-1 != resultCode) {
                             cameraController.generalSettings.screenSleep = Integer.valueOf(params[0]);
                         }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
-import com.zaltabex.camera.hisi.sdkrev200.Rev200CameraController;
+import com.zaltabex.camera.hisi.sdkrev200.CameraController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ public class RecordSettingPresenter extends ValueSettingContract.ValueSettingPre
     public void loadSetting(int settingType, String modeKey, String itemKey) {
         String options = "", selectedKey = "";
 
-        Rev200CameraController cameraController = CameraFactory.getInstance().getHisiSdkRev200();
+        CameraController cameraController = CameraFactory.getInstance().getHisiSdkRev200();
         this.settingType = settingType;
         this.modeKey = modeKey;
         this.itemKey = itemKey;
@@ -36,56 +36,56 @@ public class RecordSettingPresenter extends ValueSettingContract.ValueSettingPre
                     case "PHOTO":
                         switch (itemKey) {
                             case "MEDIAMODE":
-                                options = cameraController.recordSettings.photoOptions;
-                                selectedKey = cameraController.recordSettings.photoValue;
+                                options = cameraController.recordSettings.photoModeOptions;
+                                selectedKey = cameraController.recordSettings.photoMode;
                                 break;
                         }
                         break;
                     case "NORM_REC":
                         switch (itemKey) {
                             case "MEDIAMODE":
-                                options = cameraController.recordSettings.normRecOptions;
-                                selectedKey = cameraController.recordSettings.normRecValue;
+                                options = cameraController.recordSettings.recordModeOptions;
+                                selectedKey = cameraController.recordSettings.recordMode;
                                 break;
                             case "Rec_Split_Time":
                                 options = cameraController.recordSettings.splitTimeOptions;
-                                selectedKey = cameraController.recordSettings.splitTimeValue;
+                                selectedKey = cameraController.recordSettings.splitTime;
                                 break;
                         }
                         break;
                 }
                 break;
             case 2:
-                options = cameraController.recordSettings.singlePhotoOptions;
-                selectedKey = cameraController.recordSettings.singlePhotoValue;
+                options = cameraController.recordSettings.payloadTypeOptions;
+                selectedKey = cameraController.recordSettings.payloadType;
                 break;
             case 1:
-                options = cameraController.systemSettings.resolutionOptions;
-                selectedKey = cameraController.systemSettings.resolutionValue;
+                options = cameraController.systemSettings.screenDormantOptions;
+                selectedKey = cameraController.systemSettings.screenDormant;
                 break;
             case 3:
-                options = cameraController.systemSettings.frameRateOptions;
-                selectedKey = cameraController.systemSettings.frameRateValue;
+                options = cameraController.systemSettings.volumeOptions;
+                selectedKey = cameraController.systemSettings.volume;
                 break;
             case 4:
-                options = cameraController.systemSettings.bitrateOptions;
-                selectedKey = cameraController.systemSettings.bitrateValue;
+                options = cameraController.systemSettings.gsrSensitivityOptions;
+                selectedKey = cameraController.systemSettings.gsrSensitivity;
                 break;
             case 5:
-                options = cameraController.systemSettings.encoderOptions;
-                selectedKey = cameraController.systemSettings.encoderValue;
+                options = cameraController.systemSettings.gsrParkingOptions;
+                selectedKey = cameraController.systemSettings.gsrParking;
                 break;
             case 6:
-                options = cameraController.systemSettings.storageOptions;
-                selectedKey = cameraController.systemSettings.storageValue;
+                options = cameraController.systemSettings.channels;
+                selectedKey = cameraController.systemSettings.currentChannel;
                 break;
             case 7:
-                options = cameraController.systemSettings.photoSizeOptions;
-                selectedKey = cameraController.systemSettings.photoSizeValue;
+                options = cameraController.systemSettings.lapseOptions;
+                selectedKey = cameraController.systemSettings.lapse;
                 break;
             case 8:
-                options = cameraController.systemSettings.qualityOptions;
-                selectedKey = cameraController.systemSettings.qualityValue;
+                options = cameraController.systemSettings.lowPowerProtectOptions;
+                selectedKey = cameraController.systemSettings.lowPowerProtect;
                 break;
         }
 
@@ -107,7 +107,7 @@ public class RecordSettingPresenter extends ValueSettingContract.ValueSettingPre
         @Override
         protected Integer doInBackground(String... params) {
             int resultCode = -1;
-            Rev200CameraController cameraController = CameraFactory.getInstance().getHisiSdkRev200();
+            CameraController cameraController = CameraFactory.getInstance().getHisiSdkRev200();
             String value = params[0];
             switch (settingType) {
                 case 0:
@@ -117,17 +117,17 @@ public class RecordSettingPresenter extends ValueSettingContract.ValueSettingPre
                             case "PHOTO":
                                 switch (itemKey) {
                                     case "MEDIAMODE":
-                                        cameraController.recordSettings.photoValue = value;
+                                        cameraController.recordSettings.photoMode = value;
                                         break;
                                 }
                                 break;
                             case "NORM_REC":
                                 switch (itemKey) {
                                     case "MEDIAMODE":
-                                        cameraController.recordSettings.normRecValue = value;
+                                        cameraController.recordSettings.recordMode = value;
                                         break;
                                     case "Rec_Split_Time":
-                                        cameraController.recordSettings.splitTimeValue = value;
+                                        cameraController.recordSettings.splitTime = value;
                                         break;
                                 }
                                 break;
@@ -137,50 +137,50 @@ public class RecordSettingPresenter extends ValueSettingContract.ValueSettingPre
                 case 2:
                     resultCode = cameraController.setConfigTriple(modeKey, itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.recordSettings.singlePhotoValue = value;
+                        cameraController.recordSettings.payloadType = value;
                     }
                     break;
 
                 case 1:
                     resultCode = cameraController.setConfigValue(itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.resolutionValue = value;
+                        cameraController.systemSettings.screenDormant = value;
                     }
                     break;
                 case 3:
                     resultCode = cameraController.setConfigValue(itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.frameRateValue = value;
+                        cameraController.systemSettings.volume = value;
                     }
                     break;
                 case 4:
                     resultCode = cameraController.setConfigValue(itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.bitrateValue = value;
+                        cameraController.systemSettings.gsrSensitivity = value;
                     }
                     break;
                 case 5:
                     resultCode = cameraController.setConfigValue(itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.encoderValue = value;
+                        cameraController.systemSettings.gsrParking = value;
                     }
                     break;
                 case 6:
-                    resultCode = cameraController.applyStorageMode();
+                    resultCode = cameraController.setVoiceSwitch();
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.storageValue = value;
+                        cameraController.systemSettings.currentChannel = value;
                     }
                     break;
                 case 7:
                     resultCode = cameraController.setConfigValue(itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.photoSizeValue = value;
+                        cameraController.systemSettings.lapse = value;
                     }
                     break;
                 case 8:
                     resultCode = cameraController.setConfigValue(itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.systemSettings.qualityValue = value;
+                        cameraController.systemSettings.lowPowerProtect = value;
                     }
                     break;
             }

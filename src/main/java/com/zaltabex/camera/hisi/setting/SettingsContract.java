@@ -1,6 +1,6 @@
 package com.zaltabex.camera.hisi.setting;
 
-import base.BaseView;
+import mvp.BaseView;
 import com.presenter.BasePresenter;
 
 /**
@@ -51,6 +51,12 @@ public interface SettingsContract {
          * 出错时恢复到原始状态
          */
         void revertSecondSwitch();
+
+        void revertThirdSwitch();
+
+        void revertFourthSwitch();
+
+        void showLoopTime(String loopTime);
 
         void showBright(String bright);
 

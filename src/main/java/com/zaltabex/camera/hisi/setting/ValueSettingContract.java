@@ -1,6 +1,6 @@
 package com.zaltabex.camera.hisi.setting;
 
-import base.BaseView;
+import mvp.BaseView;
 import com.presenter.BasePresenter;
 
 import java.util.List;

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
+import com.zaltabex.camera.hisi.sdkrev200.HisiSettingApi;
 import com.zaltabex.camera.hisi.sdkv200.CameraDevice;
 
 import java.util.Arrays;
@@ -36,16 +37,16 @@ public class VariantSettingPresenter extends ValueSettingContract.ValueSettingPr
                     case "NORM_REC":
                         switch (itemKey) {
                             case "MEDIAMODE":
-                                options = cameraController.modeSettings.normOptions;
-                                selectedKey = cameraController.modeSettings.normValue;
+                                options = cameraController.modeSettings.normRecOptions;
+                                selectedKey = cameraController.modeSettings.normRecValue;
                                 break;
                         }
                         break;
                     case "SING_PHOTO":
                         switch (itemKey) {
                             case "MEDIAMODE":
-                                options = cameraController.modeSettings.photoOptions;
-                                selectedKey = cameraController.modeSettings.photoValue;
+                                options = cameraController.modeSettings.singlePhotoOptions;
+                                selectedKey = cameraController.modeSettings.singlePhotoValue;
                                 break;
                         }
                         break;
@@ -61,8 +62,8 @@ public class VariantSettingPresenter extends ValueSettingContract.ValueSettingPr
                 }
                 break;
             case 1:
-                options = cameraController.channelSettings.channelOptions;
-                selectedKey = cameraController.channelSettings.channelValue;
+                options = cameraController.powerSettings.screenDormantParam;
+                selectedKey = cameraController.powerSettings.screenDormantValue;
                 break;
         }
 
@@ -88,20 +89,20 @@ public class VariantSettingPresenter extends ValueSettingContract.ValueSettingPr
             String value = params[0];
             switch (settingType) {
                 case 0:
-                    resultCode = cameraController.setModeTriple(modeKey, itemKey, value);
+                    resultCode = cameraController.setParam(modeKey, itemKey, value);
                     if (-1 != resultCode) {
                         switch (modeKey) {
                             case "NORM_REC":
                                 switch (itemKey) {
                                     case "MEDIAMODE":
-                                        cameraController.modeSettings.normValue = value;
+                                        cameraController.modeSettings.normRecValue = value;
                                         break;
                                 }
                                 break;
                             case "SING_PHOTO":
                                 switch (itemKey) {
                                     case "MEDIAMODE":
-                                        cameraController.modeSettings.photoValue = value;
+                                        cameraController.modeSettings.singlePhotoValue = value;
                                         break;
                                 }
                                 break;
@@ -111,7 +112,7 @@ public class VariantSettingPresenter extends ValueSettingContract.ValueSettingPr
                                         cameraController.modeSettings.loopTypeValue = value;
                                         break;
                                     case "MEDIAMODE":
-                                        cameraController.modeSettings.loopMediaValue = value;
+                                        cameraController.modeSettings.loopRecValue = value;
                                         break;
                                 }
                                 break;
@@ -119,9 +120,9 @@ public class VariantSettingPresenter extends ValueSettingContract.ValueSettingPr
                     }
                     break;
                 case 1:
-                    resultCode = cameraController.setChannelValue(itemKey, value);
+                    resultCode = HisiSettingApi.setCommParam(cameraController.getHost(), itemKey, value);
                     if (-1 != resultCode) {
-                        cameraController.channelSettings.channelValue = value;
+                        cameraController.powerSettings.screenDormantValue = value;
                     }
                     break;
             }
