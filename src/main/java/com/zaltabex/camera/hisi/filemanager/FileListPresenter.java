@@ -88,7 +88,7 @@ public class FileListPresenter extends FileListContract.FileListContractPresente
                                 MediaFile f = new MediaFile();
                                 try {
 
-                                    f.downloadSize = f.fileSize = Long.valueOf(f0.get("size"));
+                                    f.downloadSize = f.size = Long.valueOf(f0.get("size"));
                                     if (null != params) {
                                         f.downloadSize = Long.valueOf(params.get("size"));
                                     }

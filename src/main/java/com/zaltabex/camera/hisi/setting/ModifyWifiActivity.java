@@ -140,12 +140,17 @@ public class ModifyWifiActivity extends BaseActivity {
 					handler.sendEmptyMessage(MSG_CONFIRM_MISMATCH);
 					return;
 				}
+				final String channel = channelEdit.getText().toString().trim();
+				if (TextUtils.isEmpty(channel)) {
+					handler.sendEmptyMessage(MSG_CHANNEL_ERROR);
+					return;
+				}
 				showpDialog();
 				new Thread(new Runnable() {
 
 					@Override
 					public void run() {
-						if (CameraFactory.getInstance().getHisiSdkRev200().setConfigEntry(ModifyWifiActivity.this.ssid, password, CameraFactory.getInstance().getHisiSdkRev200().cameraConfig.wifiChannel) == 0) {
+						if (CameraFactory.getInstance().getHisiSdkRev200().setConfigEntry(ModifyWifiActivity.this.ssid, password, channel) == 0) {
 							handler.sendEmptyMessage(MSG_FINISH);
 						}else{
 							handler.sendEmptyMessage(MSG_APPLY_FAILURE);
