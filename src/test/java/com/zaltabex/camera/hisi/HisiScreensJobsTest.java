@@ -77,9 +77,12 @@ public class HisiScreensJobsTest {
     private HisiCameraStream stream;
     private ActivityController<HisiPreviewActivity> preview;
 
+    static java.util.List<String> cameraRequests;
+    static android.app.Activity dbgActivity;
     @Before
     public void setUp() throws Exception {
         camera = HisiCamera.start();
+        cameraRequests = camera.requests;
         stream = new HisiCameraStream(camera);
         System.setProperty(CameraBase.HOST_PROPERTY, stream.host());
         Context context = RuntimeEnvironment.getApplication();
@@ -111,6 +114,7 @@ public class HisiScreensJobsTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) System.out.println("DBG " + what + " ws=" + java.util.Collections.frequency(cameraRequests, "/cgi-bin/hisnet/getworkstate.cgi?") + " state=" + CameraFactory.getInstance().getHisiSdkRev200().workState + " timer=" + (dbgActivity == null ? null : text(dbgActivity, R.id.tv_record_time)) + " last=" + cameraRequests.subList(Math.max(0, cameraRequests.size() - 8), cameraRequests.size())); if (!condition.getAsBoolean()) for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) if (e.getKey().getName().contains("AsyncTask") || e.getKey().getName().contains("pool")) System.out.println("DBGT " + e.getKey().getName() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(e.getValue(), Math.min(12, e.getValue().length))));
         assertTrue(what, condition.getAsBoolean());
     }
 
@@ -122,6 +126,7 @@ public class HisiScreensJobsTest {
     private HisiPreviewActivity openPreview() throws InterruptedException {
         preview = Robolectric.buildActivity(HisiPreviewActivity.class).setup();
         HisiPreviewActivity activity = preview.get();
+        dbgActivity = activity;
         PanoCamViewOnline player = activity.findViewById(R.id.pv_video);
         waitFor("stream plays", () -> stream.streams.get() > 0 && player.isPlaying());
         return activity;
