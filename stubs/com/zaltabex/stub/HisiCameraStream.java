@@ -69,6 +69,8 @@ public class HisiCameraStream {
             s.setSoTimeout(0);
             String[] hostPort = camera.host().split(":");
             try (Socket cgi = new Socket(hostPort[0], Integer.parseInt(hostPort[1]))) {
+                s.setTcpNoDelay(true);
+                cgi.setTcpNoDelay(true);
                 OutputStream toCgi = cgi.getOutputStream();
                 toCgi.write(first);
                 Thread up = new Thread(() -> {

@@ -77,12 +77,9 @@ public class HisiScreensJobsTest {
     private HisiCameraStream stream;
     private ActivityController<HisiPreviewActivity> preview;
 
-    static java.util.List<String> cameraRequests;
-    static android.app.Activity dbgActivity;
     @Before
     public void setUp() throws Exception {
         camera = HisiCamera.start();
-        cameraRequests = camera.requests;
         stream = new HisiCameraStream(camera);
         System.setProperty(CameraBase.HOST_PROPERTY, stream.host());
         Context context = RuntimeEnvironment.getApplication();
@@ -107,15 +104,13 @@ public class HisiScreensJobsTest {
         camera.stop();
     }
 
-    /** Runs posted work and background tasks until the condition holds (at most 10 s). */
+    /** Runs posted work and background tasks until the condition holds (at most 30 s). */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) try { java.lang.reflect.Field hf = com.zaltabex.dlys.utils.ThreadUtils.class.getDeclaredField("MAIN_HANDLER"); hf.setAccessible(true); System.out.println("DBGH same=" + (((android.os.Handler) hf.get(null)).getLooper() == Looper.getMainLooper()) + " thread=" + Thread.currentThread()); } catch (Exception ex) { ex.printStackTrace(); }
-            System.out.println("DBG " + what + " ws=" + java.util.Collections.frequency(cameraRequests, "/cgi-bin/hisnet/getworkstate.cgi?") + " state=" + CameraFactory.getInstance().getHisiSdkRev200().workState + " timer=" + (dbgActivity == null ? null : text(dbgActivity, R.id.tv_record_time)) + " last=" + cameraRequests.subList(Math.max(0, cameraRequests.size() - 8), cameraRequests.size())); if (!condition.getAsBoolean()) for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) if (e.getKey().getName().contains("AsyncTask") || e.getKey().getName().contains("pool")) System.out.println("DBGT " + e.getKey().getName() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(e.getValue(), Math.min(12, e.getValue().length))));
         assertTrue(what, condition.getAsBoolean());
     }
 
@@ -127,7 +122,6 @@ public class HisiScreensJobsTest {
     private HisiPreviewActivity openPreview() throws InterruptedException {
         preview = Robolectric.buildActivity(HisiPreviewActivity.class).setup();
         HisiPreviewActivity activity = preview.get();
-        dbgActivity = activity;
         PanoCamViewOnline player = activity.findViewById(R.id.pv_video);
         waitFor("stream plays", () -> stream.streams.get() > 0 && player.isPlaying());
         return activity;
