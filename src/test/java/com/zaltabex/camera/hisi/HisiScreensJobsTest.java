@@ -217,7 +217,8 @@ public class HisiScreensJobsTest {
     @Test
     public void settingsShowTheCamerasValuesAndChangeThemOnTheCamera() throws Exception {
         HisiPreviewActivity activity = openPreview();
-        waitFor("recording", () -> camera.running);
+        waitFor("recording", () -> camera.running
+                && "STATEMNG_START".equals(CameraFactory.getInstance().getHisiSdkRev200().workState));
         afterCommand();
         activity.findViewById(R.id.iv_setting).performClick();
         Intent intent = started(HisiSettingActivity.class);
@@ -313,7 +314,8 @@ public class HisiScreensJobsTest {
         camera.addFile("front_emr", "EMR_0001.MP4", new byte[50]);
         String photo = camera.addFile("back_photo", "IMG_0001.JPG", new byte[7]);
         HisiPreviewActivity activity = openPreview();
-        waitFor("recording", () -> camera.running);
+        waitFor("recording", () -> camera.running
+                && "STATEMNG_START".equals(CameraFactory.getInstance().getHisiSdkRev200().workState));
         afterCommand();
         activity.findViewById(R.id.iv_video_device).performClick();
         HisiFileVideoActivity files = Robolectric.buildActivity(HisiFileVideoActivity.class,
