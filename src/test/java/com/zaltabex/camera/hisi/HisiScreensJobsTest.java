@@ -3,6 +3,7 @@ package com.zaltabex.camera.hisi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -72,6 +74,7 @@ import java.util.function.BooleanSupplier;
  * through the app's classes and the stand-in camera.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealSleepSystemClock.class)
 public class HisiScreensJobsTest {
     private HisiCamera camera;
     private HisiCameraStream stream;
@@ -104,14 +107,24 @@ public class HisiScreensJobsTest {
         camera.stop();
     }
 
-    /** Runs posted work and background tasks until the condition holds (at most 30 s). */
+    /** Runs posted work and background tasks, the clock going on as the time does, until the condition holds (30 s). */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(what, condition.getAsBoolean());
+        fail(what);
+    }
+
+    /** The preview has started the recording when the stream played, and its timer runs. */
+    private void waitRecording(HisiPreviewActivity activity) throws InterruptedException {
+        waitFor("recording", () -> camera.running
+                && "STATEMNG_START".equals(CameraFactory.getInstance().getHisiSdkRev200().workState)
+                && !"00:00:00".equals(text(activity, R.id.tv_record_time)));
+        afterCommand();
     }
 
     /** The screen takes clicks again a second after a command. */
@@ -142,10 +155,7 @@ public class HisiScreensJobsTest {
         HisiPreviewActivity activity = openPreview();
         assertTrue(camera.clients.contains("127.0.0.1"));
         // the preview starts the recording once the stream plays; the timer runs with it
-        waitFor("recording", () -> camera.running);
-        waitFor("timer runs", () -> !text(activity, R.id.tv_record_time).isEmpty()
-                && !"00:00:00".equals(text(activity, R.id.tv_record_time)));
-        afterCommand();
+        waitRecording(activity);
 
         activity.findViewById(R.id.iv_take_photo).performClick();
         waitFor("photo", () -> activity.getString(R.string.takephoto_sucess).equals(toast()));
@@ -178,8 +188,7 @@ public class HisiScreensJobsTest {
         assertEquals(MessageService.class.getName(), started.getComponent().getClassName());
         ServiceController<MessageService> service = Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
         try {
-            waitFor("recording", () -> camera.running && !"00:00:00".equals(text(activity, R.id.tv_record_time)));
-            afterCommand();
+            waitRecording(activity);
             // the camera's own button stops the recording
             assertEquals(0, HttpProxy.fetchStatus("http://" + stream.host() + "/cgi-bin/hisnet/workmodecmd.cgi?&-cmd=stop"));
             waitFor("timer stopped", () -> "00:00:00".equals(text(activity, R.id.tv_record_time))
@@ -217,9 +226,7 @@ public class HisiScreensJobsTest {
     @Test
     public void settingsShowTheCamerasValuesAndChangeThemOnTheCamera() throws Exception {
         HisiPreviewActivity activity = openPreview();
-        waitFor("recording", () -> camera.running
-                && "STATEMNG_START".equals(CameraFactory.getInstance().getHisiSdkRev200().workState));
-        afterCommand();
+        waitRecording(activity);
         activity.findViewById(R.id.iv_setting).performClick();
         Intent intent = started(HisiSettingActivity.class);
         assertFalse("the recording stops for the settings", camera.running);
@@ -314,9 +321,7 @@ public class HisiScreensJobsTest {
         camera.addFile("front_emr", "EMR_0001.MP4", new byte[50]);
         String photo = camera.addFile("back_photo", "IMG_0001.JPG", new byte[7]);
         HisiPreviewActivity activity = openPreview();
-        waitFor("recording", () -> camera.running
-                && "STATEMNG_START".equals(CameraFactory.getInstance().getHisiSdkRev200().workState));
-        afterCommand();
+        waitRecording(activity);
         activity.findViewById(R.id.iv_video_device).performClick();
         HisiFileVideoActivity files = Robolectric.buildActivity(HisiFileVideoActivity.class,
                 started(HisiFileVideoActivity.class)).setup().get();
