@@ -9,8 +9,20 @@ import java.util.concurrent.TimeUnit;
  * queued behind can be taken off before they start.
  */
 public class Downloader {
+    /** The task running now; a task cancelled while it runs (a finished one, before it reports) no longer counts. */
+    private volatile Runnable running;
     private final ThreadPoolExecutor executor =
-            new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+            new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()) {
+                @Override
+                protected void beforeExecute(Thread t, Runnable r) {
+                    running = r;
+                }
+
+                @Override
+                protected void afterExecute(Runnable r, Throwable t) {
+                    running = null;
+                }
+            };
 
     Downloader() {
     }
@@ -22,6 +34,9 @@ public class Downloader {
     /** Takes the task off the queue; a running task stops itself on its state. */
     public void cancel(Runnable task) {
         executor.remove(task);
+        if (running == task) {
+            running = null;
+        }
     }
 
     public void pauseAll() {
@@ -29,7 +44,7 @@ public class Downloader {
     }
 
     public int getActiveCount() {
-        return executor.getActiveCount();
+        return running != null ? 1 : 0;
     }
 
     public int getQueuedCount() {
