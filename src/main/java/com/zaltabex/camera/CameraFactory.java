@@ -25,6 +25,7 @@ import com.zaltabex.camera.bean.CameraFactoryRtnMsg;
 import com.zaltabex.camera.hisi.sdk.HisiCameraState;
 import com.zaltabex.camera.hisi.sdk.HisiContract;
 import com.zaltabex.camera.hisi.sdkrev200.CameraController;
+import com.zaltabex.camera.hisi.preview.PreviewCommander;
 import com.zaltabex.camera.hisi.sdkv200.CameraDevice;
 import com.zaltabex.camera.lingtong.GpCamConnector;
 import com.zaltabex.camera.mstar.CameraClient;
@@ -445,6 +446,31 @@ public class CameraFactory extends CameraBase {
 
     public CameraController getHisiSdkRev200(){
         return hisiSdkRev200;
+    }
+
+    /** The v200 camera (cameraType 8), for its file list. */
+    public CameraDevice getCameraForProduct8() {
+        return getHisiSdkV200();
+    }
+
+    /** The rev200 camera (cameraType 11), for its file list. */
+    public CameraController getCameraForProduct11() {
+        return getHisiSdkRev200();
+    }
+
+    /** The camera of the older HiSilicon SDK (cameraType 6). */
+    public HisiCameraState getDefaultCamera() {
+        return getHisiSdk();
+    }
+
+    /** The rev200 camera with what it read at connect (device attributes) and the preview's state. */
+    public CameraController getCameraInfo() {
+        return getHisiSdkRev200();
+    }
+
+    /** Builds the live stream URL of the HiSilicon camera in use. */
+    public PreviewCommander getCommander() {
+        return new PreviewCommander(getHisiSdkV200(), getHisiSdkRev200());
     }
 
 
