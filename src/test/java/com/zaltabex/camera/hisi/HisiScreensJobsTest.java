@@ -78,6 +78,7 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
         waitFor("photo mode", () -> "PHOTO".equals(camera.workMode));
         assertFalse(camera.running);
     }
+
     @Test
     public void recordAndSdEventsFromTheCameraUpdateThePreview() throws Exception {
         HisiPreviewActivity activity = openPreview();
@@ -103,7 +104,6 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
             service.destroy();
         }
     }
-
 
     @Test
     public void settingsShowTheCamerasValuesAndChangeThemOnTheCamera() throws Exception {
@@ -172,7 +172,6 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
         assertEquals("OFF", camera.modeParams.get("NORM_REC/FLIP"));
         assertEquals("3", camera.modeParams.get("NORM_REC/Rec_Split_Time"));
     }
-
 
     @Test
     public void filesListByFolderWithThumbnailsAndDownloadAndDelete() throws Exception {
