@@ -91,7 +91,7 @@ public class XXPermissions {
                 callback.onDenied(denied, doNotAskAgain);
             }
             permissions = null;
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }

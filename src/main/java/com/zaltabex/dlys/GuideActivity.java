@@ -26,11 +26,14 @@ public class GuideActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_guide);
 
-        ImmersionBar.Y2(this)
-                .D1()
-                .U2()
-                .C2(false)
-                .P0();
+        logoUrl = VLCApplication.basePath + "logo.jpg";
+
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .statusBarDarkFont(false)
+                .init();
+        checkProtocolAgreement();
     }
 
     private void goToMainTab() {
@@ -82,11 +85,5 @@ public class GuideActivity extends BaseActivity {
                     .setCancelListener(view -> onDisagreeClicked(view))
                     .show();
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        checkProtocolAgreement();
     }
 }

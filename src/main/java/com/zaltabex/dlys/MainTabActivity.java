@@ -24,7 +24,7 @@ import com.zaltabex.data.db.AuthenticationDao;
 import com.zaltabex.data.httputils.HttpClient;
 import com.zaltabex.dlys.fragment.AboutFragment;
 import com.zaltabex.dlys.fragment.DvrContainerFragment;
-import com.zaltabex.dlys.fragment.PhotoAlbumFragment;
+import com.zaltabex.dlys.fragment.square.LocalAlbumFragment;
 import com.zaltabex.dlys.net.NetworkApi;
 import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.DebugLog;
@@ -47,7 +47,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     private RadioButton radioApplication, radioAlbum, radioGps, radioMine;
     private ViewPager viewPager;
     private TabPagerAdapter pagerAdapter;
-    private PhotoAlbumFragment photoAlbumFragment;
+    private LocalAlbumFragment photoAlbumFragment;
     private List<AuthenticationBean> authenticationList;
     private int currentIndex;
     AuthenticationDao database = new AuthenticationDao();
@@ -300,7 +300,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(2);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        photoAlbumFragment = new PhotoAlbumFragment();
+        photoAlbumFragment = new LocalAlbumFragment();
 
         pagerAdapter.addFragment(DvrContainerFragment.newInstance(), getString(R.string.remote));
         pagerAdapter.addFragment(photoAlbumFragment, getString(R.string.photo_album));

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
@@ -26,21 +26,21 @@ public class DvrContainerFragment extends BaseDvrFragment {
     }
 
     @Override
-    public void onActivityCreated(@o0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, @o0_2 Bundle bundle) {
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         unconnectedFragment = new WifiFragment();
         connectedFragment = new DvrInfoFragment();
 
         // 已保存设备 SSID 时显示设备信息页，否则显示 WiFi 连接页
         String ssid = SharedPrefsUtils.getString2(ThreadUtils.getContext(), "camera_ssid", "");
         if (!TextUtils.isEmpty(ssid)) {
-            getChildFragmentManager().r().y(R.id.container, connectedFragment).o();
+            getChildFragmentManager().beginTransaction().replace(R.id.container, connectedFragment).commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().r().y(R.id.container, unconnectedFragment).o();
+            getChildFragmentManager().beginTransaction().replace(R.id.container, unconnectedFragment).commitAllowingStateLoss();
         }
 
         return layoutInflater.inflate(R.layout.fragment_dvr_container, viewGroup, false);
@@ -54,6 +54,6 @@ public class DvrContainerFragment extends BaseDvrFragment {
     // switch to the connected device page
     public void showConnectedFragment() {
         connectedFragment.setAddingDevice(true);
-        getChildFragmentManager().r().y(R.id.container, connectedFragment).o();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, connectedFragment).commitAllowingStateLoss();
     }
 }

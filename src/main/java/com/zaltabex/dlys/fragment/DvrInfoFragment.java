@@ -24,18 +24,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.bean.CameraFactoryRtnMsg;
 import com.zaltabex.camera.CameraFactory;
-import com.zaltabex.camera.hisi.preview.HisiPreviewActivity;
-import com.zaltabex.camera.lingtong.preview.GPPreviewActivity;
 import com.zaltabex.camera.mstar.preview.MstarPreviewActivity;
-import com.zaltabex.camera.novatek.preview.NovatekPreviewActivity;
 import com.zaltabex.camera.yizhi.CameraEventManager;
-import com.zaltabex.camera.yizhi.preview.YizhiPreviewActivity;
 import com.zaltabex.data.contacts.ContactsManager;
 import com.zaltabex.dlys.MainTabActivity;
 import com.zaltabex.dlys.utils.AppState;
@@ -50,7 +46,6 @@ import com.example.ipcamera.application.VLCApplication;
 import com.jieli.lib.dv.control.connect.listener.OnConnectStateListener;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 import com.jieli.stream.dv.running2.interfaces.OnWifiCallBack;
-import com.jieli.stream.dv.running2.ui.activity.JieliPreviewActivity2;
 import com.jieli.stream.dv.running2.ui.service.CommunicationService;
 import com.jieli.stream.dv.running2.util.ClientManager;
 import com.jieli.stream.dv.running2.util.ThumbLoader;
@@ -99,7 +94,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
     private boolean addingDevice = false;
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 替换 permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -113,9 +108,9 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
     }
 
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater,
-                             @o0_2 ViewGroup container,
-                             @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dvr_info, container, false);
         dvrName = (TextView) view.findViewById(R.id.dvr_name);
         dvrState = (TextView) view.findViewById(R.id.dvr_state);
@@ -151,7 +146,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
     }
 
     @Override
-    public void onActivityCreated(@o0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
     }
@@ -173,7 +168,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
             return;
         }
         if (nameNeedsRefresh) {
-            String name = WifiUtils.getInstance().getCurrentSsid(ThreadUtils.getAppContext());
+            String name = WifiUtils.getInstance().getSsid(ThreadUtils.getContext());
             if (!TextUtils.isEmpty(name)) {
                 dvrName.setText(name);
                 dvrName.setVisibility(View.VISIBLE);
@@ -192,7 +187,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        String name = WifiUtils.getInstance().getCurrentSsid(ThreadUtils.getAppContext());
+        String name = WifiUtils.getInstance().getSsid(ThreadUtils.getContext());
         if (isVisibleToUser) {
             if (!TextUtils.isEmpty(name)) {
                 dvrName.setText(name);
@@ -277,7 +272,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
         if (CameraFactory.getInstance().connected) {
             String ssid = SharedPrefsUtils.getString2(mContext, "camera_bssid", "");
             if (TextUtils.isEmpty(ssid)) {
-                ssid = WifiUtils.getInstance().getCurrentBssid(mContext);
+                ssid = WifiUtils.getInstance().getBssid(mContext);
             }
             showpDialog();
             WifiUtils.setConnecting(true);
@@ -291,7 +286,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                     }
                     switch (CameraFactory.cameraType) {
                         case 3:
-                            startActivity(new Intent(mContext, NovatekPreviewActivity.class));
+                            startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.novatek.preview.NovatekPreviewActivity"));
                             break;
                         case 4:
                             showpDialog();
@@ -301,7 +296,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                                     hidepDialog();
                                     int flag = msg.ret;
                                     if (flag == 6) {
-                                        startActivity(new Intent(mContext, GPPreviewActivity.class));
+                                        startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.lingtong.preview.GPPreviewActivity"));
                                     }
                                 }
                             };
@@ -314,14 +309,14 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                         case 6:
                         case 8:
                         case 11:
-                            startActivity(new Intent(mContext, HisiPreviewActivity.class));
+                            startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.hisi.preview.HisiPreviewActivity"));
                             break;
                         case 7:
                             showpDialog();
                             initJieli();
                             break;
                         case 10:
-                            startActivity(new Intent(mContext, YizhiPreviewActivity.class));
+                            startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.yizhi.preview.YizhiPreviewActivity"));
                             break;
                         default:
                             break;
@@ -506,7 +501,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
             CameraFactory.cameraType = 7;
             AppState.count = wifiManager.getConnectionInfo().getNetworkId();
             CameraFactory.getInstance().connected = true;
-            startActivity(new Intent(mContext, JieliPreviewActivity2.class));
+            startActivity(new Intent().setClassName(mContext, "com.jieli.stream.dv.running2.ui.activity.JieliPreviewActivity2"));
         }
     }
 

@@ -19,13 +19,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.bean.AuthenticationBean;
 import com.zaltabex.camera.bean.CameraFactoryRtnMsg;
-import com.zaltabex.camera.novatek.preview.NovatekPreviewActivity;
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.data.bean.LicenseBean;
 import com.zaltabex.data.contacts.ContactsManager;
@@ -33,7 +32,7 @@ import com.zaltabex.data.db.AuthenticationDao;
 import com.zaltabex.dlys.GuanyuActivity;
 import com.zaltabex.dlys.net.NetworkApi;
 import com.zaltabex.dlys.utils.AppState;
-import com.zaltabex.dlys.utils.ContextUtils;
+import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.PermissionHelper;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
 import com.zaltabex.dlys.utils.WifiUtils;
@@ -43,9 +42,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.t2_2;
-
-import x4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class WifiFragment extends BaseDvrFragment implements View.OnClickListener {
     TextView deviceName;
@@ -82,9 +80,9 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
     }
 
     private void requestPermissions() {
-        PermissionHelper.INSTANCE.requestPermissions(getContext(), permissions, new a_2<t2_2>() {
+        PermissionHelper.INSTANCE.requestPermissions(getContext(), permissions, new Function0<Unit>() {
             @Override
-            public t2_2 k() {
+            public Unit invoke() {
                 connectCamera();
                 ContactsManager.init(WifiFragment.this.mContext.getApplicationContext());
                 return null;
@@ -93,8 +91,8 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
     }
 
     @Override
-    @o0_2
-    public View onCreateView(LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, @o0_2 Bundle bundle) {
+    @Nullable
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_simple_application, viewGroup, false);
         this.deviceName = inflate.findViewById(R.id.dv_name);
         this.reviewLayout = inflate.findViewById(R.id.review);
@@ -150,7 +148,7 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
     }
 
     @Override
-    public void onActivityCreated(@o0_2 Bundle bundle) {
+    public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
         init();
         setpDialogCancelable(false);
@@ -173,16 +171,16 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
         } else if (licenseBean.data != null && "101".equals(licenseBean.data.statusCode)) {
             authenticationBean.STATUS = 1;
             this.authenticationDao.save(authenticationBean);
-            if (getParentFragment() instanceof CameraHostFragment) {
-                ((CameraHostFragment) getParentFragment()).refreshCameras();
+            if (getParentFragment() instanceof DvrContainerFragment) {
+                ((DvrContainerFragment) getParentFragment()).showConnectedFragment();
             }
         } else if (authenticationBean.STATUS == 2) {
             showToast(R.string.devices_unauthorized);
         } else {
             authenticationBean.STATUS = 0;
             this.authenticationDao.save(authenticationBean);
-            if (getParentFragment() instanceof CameraHostFragment) {
-                ((CameraHostFragment) getParentFragment()).refreshCameras();
+            if (getParentFragment() instanceof DvrContainerFragment) {
+                ((DvrContainerFragment) getParentFragment()).showConnectedFragment();
             }
         }
     }
@@ -202,8 +200,8 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
     }
 
     private void showWifiCheckDialog() {
-        new AlertDialog.Builder(this.mContext).J(R.string.notice).m(R.string.wifi_checkmessage)
-                .B(R.string.connect, (dialogInterface, i) -> onConnectConfirm(dialogInterface, i)).r(R.string.cancel, null).a().show();
+        new AlertDialog.Builder(this.mContext).setTitle(R.string.notice).setMessage(R.string.wifi_checkmessage)
+                .setPositiveButton(R.string.connect, (dialogInterface, i) -> onConnectConfirm(dialogInterface, i)).setNegativeButton(R.string.cancel, null).create().show();
     }
 
     private void onConnectConfirm(DialogInterface dialogInterface, int i) {
@@ -213,12 +211,12 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
 
     private void showGpsDialog() {
         if (this.gpsDialog == null) {
-            this.gpsDialog = new AlertDialog.Builder(this.mContext).m(R.string.need_gps).B(R.string.to_set, new DialogInterface.OnClickListener() {
+            this.gpsDialog = new AlertDialog.Builder(this.mContext).setMessage(R.string.need_gps).setPositiveButton(R.string.to_set, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     WifiFragment.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
-            }).r(R.string.cancel, null).a();
+            }).setNegativeButton(R.string.cancel, null).create();
         }
         this.gpsDialog.show();
     }
@@ -236,7 +234,7 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
                 if (cameraFactoryRtnMsg.ret == 0) {
                     WifiFragment.this.onDeviceUnauthorized();
                 } else {
-                    String bssid = SharedPrefsUtils.getString2(ContextUtils.getAppContext(), "camera_bssid", "");
+                    String bssid = SharedPrefsUtils.getString2(ThreadUtils.getContext(), "camera_bssid", "");
                     if (TextUtils.isEmpty(bssid)) {
                         bssid = WifiUtils.getInstance().getBssid(WifiFragment.this.mContext);
                     }
@@ -246,8 +244,9 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
                         bean.BSSID = bssid;
                     }
                     if (bean.STATUS == 1) {
-                        if (WifiFragment.this.getParentFragment() instanceof CameraHostFragment) {
-                            ((CameraHostFragment) WifiFragment.this.getParentFragment()).refreshCameras();
+                        WifiFragment.this.hidepDialog();
+                        if (WifiFragment.this.getParentFragment() instanceof DvrContainerFragment) {
+                            ((DvrContainerFragment) WifiFragment.this.getParentFragment()).showConnectedFragment();
                         }
                         return;
                     }
@@ -300,7 +299,7 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
         CameraFactory.cameraType = 3;
         AppState.count = this.wifiManager.getConnectionInfo().getNetworkId();
         Intent intent = new Intent();
-        intent.setClass(VLCApplication.getInstance(), NovatekPreviewActivity.class);
+        intent.setClassName(VLCApplication.getInstance(), "com.zaltabex.camera.novatek.preview.NovatekPreviewActivity");
         startActivity(intent);
     }
 

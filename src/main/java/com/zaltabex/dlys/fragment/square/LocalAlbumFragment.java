@@ -17,14 +17,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import annotation.NonNull2;
+import androidx.annotation.Nullable;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.FileGridNewActivity;
 import com.zaltabex.dlys.fragment.BaseDvrFragment;
 import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.WifiUtils;
-import com.zaltabex.dlys.utils.imageloader.ImageLoader;
+import com.garsavex.libcommon.utils.imageloader.ImageLoader;
 import com.example.ipcamera.application.VLCApplication;
 
 import java.io.File;
@@ -115,25 +115,25 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
                 case MSG_PHONE_LOADED:
                     phoneNum.setText("" + phonePaths.size());
                     if(phonePaths != null && phonePaths.size() > 0) {
-                        ImageLoader.getInstance().displayImage(mContext, phonePaths.get(0), 2131231134, phoneAlbumView);
+                        ImageLoader.getInstance().loadWithPlaceholder(mContext, phonePaths.get(0), R.drawable.default_image_holder, phoneAlbumView);
                     }else {
-                        ImageLoader.getInstance().displayImage(mContext, "", 2131231134, phoneAlbumView);
+                        ImageLoader.getInstance().loadWithPlaceholder(mContext, "", R.drawable.default_image_holder, phoneAlbumView);
                     }
                     break;
                 case MSG_DOWNLOADED_LOADED:
                     downloadedNum.setText("" + downloadedPaths.size());
                     if (downloadedPaths.size() > 0) {
-                        ImageLoader.getInstance().displayImage(mContext, downloadedPaths.get(0), 2131231134, downloadedView);
+                        ImageLoader.getInstance().loadWithPlaceholder(mContext, downloadedPaths.get(0), R.drawable.default_image_holder, downloadedView);
                     } else {
-                        ImageLoader.getInstance().displayImage(mContext, "", 2131231134, downloadedView);
+                        ImageLoader.getInstance().loadWithPlaceholder(mContext, "", R.drawable.default_image_holder, downloadedView);
                     }
                     break;
                 case MSG_MONTAGE_LOADED:
                     montageNum.setText("" + montagePaths.size());
                     if (montagePaths.size() > 0) {
-                        ImageLoader.getInstance().displayImage(mContext, montagePaths.get(0), 2131231135, montageView);
+                        ImageLoader.getInstance().loadWithPlaceholder(mContext, montagePaths.get(0), R.drawable.default_video_holder, montageView);
                     } else {
-                        ImageLoader.getInstance().displayImage(mContext, "", 2131231135, montageView);
+                        ImageLoader.getInstance().loadWithPlaceholder(mContext, "", R.drawable.default_video_holder, montageView);
                     }
                     break;
                 case MSG_RECORDER_READY:
@@ -192,7 +192,7 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
     }
 
     @Override
-    public void onActivityCreated(@NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
     }
@@ -252,8 +252,8 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
     }
 
     @Override
-    @NonNull2
-    public View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_local_album_new, container, false);
         recorderNum = (TextView) view.findViewById(R.id.recorder_num);
         downloadedNum = (TextView) view.findViewById(R.id.downloaded_num);
