@@ -35,7 +35,7 @@ public class FileGridNewActivity extends BaseActivity {
         initView();
         setTitle(getIntent().getStringExtra("title"));
         int fileType = getIntent().getIntExtra("fileType", LocalAlbumFragment.TYPE_LOCAL);
-        RecyclerView list = findViewById(R.id.rv_list);
+        RecyclerView list = findViewById(R.id.file_grid);
         if (fileType == LocalAlbumFragment.TYPE_RECORDER) {
             list.setVisibility(View.GONE);
             getSupportFragmentManager().beginTransaction()

@@ -100,7 +100,7 @@ public class AppJobsTest extends AppTestBase {
         tabs.findViewById(R.id.downloaded).performClick();
         Activity grid = follow(tabs);
         assertEquals("Downloaded", text(grid, R.id.head_title));
-        assertEquals(3, ((RecyclerView) grid.findViewById(R.id.rv_list)).getAdapter().getItemCount()); // a day, 2 files
+        assertEquals(3, ((RecyclerView) grid.findViewById(R.id.file_grid)).getAdapter().getItemCount()); // a day, 2 files
     }
 
     @Test

@@ -26,6 +26,8 @@ import com.zaltabex.camera.CameraBase;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.adlys.R;
+import com.zaltabex.data.db.AuthenticationDao;
+import com.zaltabex.data.db.DbHelper;
 import com.zaltabex.data.httputils.ServerConfig;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
 import com.zaltabex.stub.CloudServer;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +62,7 @@ public abstract class AppTestBase {
     protected static final String BSSID = "0a:1b:2c:3d:4e:5f";
     protected Application app;
     protected CloudServer server;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Before
     public void joinCameraWifi() {
@@ -87,6 +93,7 @@ public abstract class AppTestBase {
 
     @After
     public void leave() {
+        DbHelper.getInstance(app).getWritableDatabase().delete(AuthenticationDao.TABLE_NAME, null, null);
         if (server != null) {
             server.stop();
         }
@@ -126,7 +133,14 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The user leaves the screen for another app's (the Wi-Fi settings, a web page) and comes back. */
+    protected void leaveAndComeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
     }
 
     /** A later start: the agreement accepted before, the launcher goes on to the tabs after its 1.5 s. */
@@ -154,14 +168,16 @@ public abstract class AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         // a frame is drawn first: scrolling views (the tab pager) move on as on the phone
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (root.getWidth() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, texts, root.getWidth() > 0);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+    private static void collect(View view, List<String> texts, boolean laidOut) {
+        if (!view.isShown() || laidOut && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -169,7 +185,7 @@ public abstract class AppTestBase {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), texts, laidOut);
             }
         }
     }
