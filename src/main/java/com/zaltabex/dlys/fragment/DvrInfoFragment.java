@@ -31,6 +31,7 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.camera.bean.CameraFactoryRtnMsg;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.mstar.preview.MstarPreviewActivity;
+import com.zaltabex.camera.novatek.preview.NovatekPreviewActivity;
 import com.zaltabex.camera.yizhi.CameraEventManager;
 import com.zaltabex.data.contacts.ContactsManager;
 import com.zaltabex.dlys.MainTabActivity;
@@ -286,7 +287,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                     }
                     switch (CameraFactory.cameraType) {
                         case 3:
-                            startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.novatek.preview.NovatekPreviewActivity"));
+                            startActivity(new Intent(mContext, NovatekPreviewActivity.class));
                             break;
                         case 4:
                             showpDialog();

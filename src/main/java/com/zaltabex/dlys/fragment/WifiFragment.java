@@ -25,6 +25,7 @@ import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.bean.AuthenticationBean;
 import com.zaltabex.camera.bean.CameraFactoryRtnMsg;
+import com.zaltabex.camera.novatek.preview.NovatekPreviewActivity;
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.data.bean.LicenseBean;
 import com.zaltabex.data.contacts.ContactsManager;
@@ -299,7 +300,7 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
         CameraFactory.cameraType = 3;
         AppState.count = this.wifiManager.getConnectionInfo().getNetworkId();
         Intent intent = new Intent();
-        intent.setClassName(VLCApplication.getInstance(), "com.zaltabex.camera.novatek.preview.NovatekPreviewActivity");
+        intent.setClass(VLCApplication.getInstance(), NovatekPreviewActivity.class);
         startActivity(intent);
     }
 
