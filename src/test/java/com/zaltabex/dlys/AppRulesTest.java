@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import camera.CameraCommands;
 
@@ -90,7 +91,7 @@ public class AppRulesTest extends AppTestBase {
         tabs.findViewById(R.id.iv_about).performClick();
         Activity about = follow(tabs);
         assertEquals(GuanyuActivity.class, about.getClass());
-        assertTrue(screen(about).containsAll(java.util.List.of("About", "DLYS", "1.2.8")));
+        assertTrue(screen(about).containsAll(List.of("About", "DLYS", "1.2.8")));
     }
 
     @Test
