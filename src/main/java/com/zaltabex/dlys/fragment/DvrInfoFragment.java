@@ -47,6 +47,7 @@ import com.example.ipcamera.application.VLCApplication;
 import com.jieli.lib.dv.control.connect.listener.OnConnectStateListener;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 import com.jieli.stream.dv.running2.interfaces.OnWifiCallBack;
+import com.jieli.stream.dv.running2.ui.activity.JieliPreviewActivity2;
 import com.jieli.stream.dv.running2.ui.service.CommunicationService;
 import com.jieli.stream.dv.running2.util.ClientManager;
 import com.jieli.stream.dv.running2.util.ThumbLoader;
@@ -502,7 +503,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
             CameraFactory.cameraType = 7;
             AppState.count = wifiManager.getConnectionInfo().getNetworkId();
             CameraFactory.getInstance().connected = true;
-            startActivity(new Intent().setClassName(mContext, "com.jieli.stream.dv.running2.ui.activity.JieliPreviewActivity2"));
+            startActivity(new Intent(mContext, JieliPreviewActivity2.class));
         }
     }
 
