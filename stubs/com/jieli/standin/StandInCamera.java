@@ -400,8 +400,12 @@ public class StandInCamera implements Closeable {
                     } else {
                         Socket s = streamSocket;
                         if (s != null) {
-                            synchronized (s) {
-                                Wire.writeFrame(new DataOutputStream(s.getOutputStream()), type, index, System.currentTimeMillis(), frame);
+                            try {
+                                synchronized (s) {
+                                    Wire.writeFrame(new DataOutputStream(s.getOutputStream()), type, index, System.currentTimeMillis(), frame);
+                                }
+                            } catch (IOException e) {
+                                if (s == streamSocket) throw e; // else the phone's new stream connection takes the frames
                             }
                         }
                     }

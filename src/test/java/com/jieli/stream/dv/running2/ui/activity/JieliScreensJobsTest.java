@@ -1,12 +1,12 @@
 package com.jieli.stream.dv.running2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.ipcamera.application.VLCApplication;
+import com.jieli.frameplayer.FramePlayer;
 import com.jieli.stream.dv.running2.bean.FileInfo;
 import com.jieli.stream.dv.running2.util.ClientManager;
 import com.zaltabex.adlys.R;
@@ -53,7 +54,7 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         click(preview, R.id.iv_pip);
         waitFor(() -> received("OPEN_PULL_RT_STREAM", "w", "1280"));
         assertEquals(1, app.getDeviceSettingInfo().getCameraType());
-        waitFor(((com.jieli.frameplayer.FramePlayer) preview.findViewById(R.id.fp_video_view))::isPlaying);
+        waitFor(((FramePlayer) preview.findViewById(R.id.fp_video_view))::isPlaying);
     }
 
     @Test
@@ -124,7 +125,8 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         click(preview, R.id.ll_storage);
         JieliVideoFileActivity files = next(JieliVideoFileActivity.class);
 
-        RecyclerView loop = files.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        View page = files.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView loop = page.findViewById(R.id.rv_list);
         waitFor(() -> loop.getAdapter() != null && loop.getAdapter().getItemCount() == 3); // a half hour, both files
         idle(100);
         waitFor(() -> {
@@ -134,7 +136,7 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
 
         assertTrue(loop.getChildAt(1).performLongClick());
         idle(100);
-        click(files.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_download));
+        click(page.findViewById(R.id.btn_download));
         waitFor(() -> {
             File[] downloaded = new File(VLCApplication.u).listFiles();
             return downloaded != null && downloaded.length == 1 && downloaded[0].length() == video.length;
@@ -142,13 +144,13 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
 
         assertTrue(loop.getChildAt(2).performLongClick());
         idle(100);
-        click(files.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_delete));
+        click(page.findViewById(R.id.btn_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> {
             idle(50);
             return camera.files().size() == 1 && loop.getAdapter().getItemCount() == 2;
         });
-        assertFalse(camera.files().isEmpty());
+        assertEquals(front, camera.files().get(0));
     }
 
     private boolean received(String topic) {
