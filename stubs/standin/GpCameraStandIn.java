@@ -19,7 +19,8 @@ import generalplus.com.GPCamLib.CamWrapper;
 
 /**
  * Stand-in GeneralPlus (Lingtong) camera for tests: a TCP server on 127.0.0.1 answering the GPSOCKET packets of the
- * CamWrapper replacement from the state it holds: its device status (mode, recording, picture-in-picture), its
+ * CamWrapper replacement from the state it holds: its device status (mode, recording, picture-in-picture), which
+ * the mode, record and picture commands change (record only in mode 0, pictures only in mode 1, counted), its
  * settings, written out as the Menu.xml parameter file it hands over, and the picture-in-picture switch.
  * Unknown commands get a NAK. It keeps the commands it received as "mode/cmd".
  */
@@ -29,6 +30,7 @@ public class GpCameraStandIn {
     public volatile int mode = 0;
     public volatile boolean recording;
     public volatile int pip = 1;
+    public volatile int photos;
     private final ServerSocket server;
 
     public GpCameraStandIn(int port) throws IOException {
@@ -82,6 +84,19 @@ public class GpCameraStandIn {
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?>\n<Menu>\n");
             settings.forEach((name, value) -> xml.append("  <Setting name=\"").append(name).append("\" value=\"").append(value).append("\"/>\n"));
             return xml.append("</Menu>\n").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        if (mode == CamWrapper.GP_SOCK_MODE_General && cmd == CamWrapper.GP_SOCK_CMD_SetMode && payload.length == 1) {
+            this.mode = payload[0];
+            recording = recording && this.mode == 0;
+            return new byte[0];
+        }
+        if (mode == CamWrapper.GP_SOCK_MODE_Record && cmd == CamWrapper.GP_SOCK_CMD_Record && this.mode == 0) {
+            recording = !recording;
+            return new byte[0];
+        }
+        if (mode == CamWrapper.GP_SOCK_MODE_CapturePicture && cmd == CamWrapper.GP_SOCK_CMD_CapturePicture && this.mode == 1) {
+            photos++;
+            return new byte[0];
         }
         if (mode == CamWrapper.GP_SOCK_MODE_Vendor && cmd == CamWrapper.GP_SOCK_CMD_SetPIP && payload.length == 1) {
             pip = payload[0];

@@ -36,6 +36,8 @@ public class CamWrapper {
     public static final int GP_SOCK_TYPE_CMD = 1, GP_SOCK_TYPE_ACK = 2, GP_SOCK_TYPE_NAK = 3;
     public static final int GP_SOCK_MODE_General = 0x00, GP_SOCK_MODE_Vendor = 0xFF;
     public static final int GP_SOCK_CMD_GetDeviceStatus = 0x01, GP_SOCK_CMD_GetParameterFile = 0x02, GP_SOCK_CMD_SetPIP = 0x00;
+    public static final int GP_SOCK_MODE_Record = 0x01, GP_SOCK_MODE_CapturePicture = 0x02;
+    public static final int GP_SOCK_CMD_SetMode = 0x00, GP_SOCK_CMD_Record = 0x00, GP_SOCK_CMD_CapturePicture = 0x00;
     public static final byte[] MAGIC = "GPSOCKET".getBytes(StandardCharsets.US_ASCII);
 
     private static final CamWrapper instance = new CamWrapper();
@@ -105,6 +107,35 @@ public class CamWrapper {
     public int GPCamSendGetSetPIP(int type) {
         worker.execute(() -> send(GP_SOCK_MODE_Vendor, GP_SOCK_CMD_SetPIP, new byte[]{(byte) type}));
         return 0;
+    }
+
+    /** Switches the camera's mode (0 record, 1 picture); 0 when the camera took it, -1 otherwise. */
+    public int GPCamSendSetMode(int mode) {
+        return call(GP_SOCK_MODE_General, GP_SOCK_CMD_SetMode, new byte[]{(byte) mode}) != null ? 0 : -1;
+    }
+
+    /** Starts or stops recording (in record mode); 0 when the camera took it, -1 otherwise. */
+    public int GPCamSendRecordCmd() {
+        return call(GP_SOCK_MODE_Record, GP_SOCK_CMD_Record, new byte[0]) != null ? 0 : -1;
+    }
+
+    /** Takes a picture (in picture mode); 0 when the camera took it, -1 otherwise. */
+    public int GPCamSendCapturePicture() {
+        return call(GP_SOCK_MODE_CapturePicture, GP_SOCK_CMD_CapturePicture, new byte[0]) != null ? 0 : -1;
+    }
+
+    /** The device status (mode, recording 1/0, picture-in-picture), or null when the camera does not answer. */
+    public byte[] GPCamSendGetStatus() {
+        return call(GP_SOCK_MODE_General, GP_SOCK_CMD_GetDeviceStatus, new byte[0]);
+    }
+
+    /** Sends one command on the connection's thread and waits for its answer (ACK payload, or null). */
+    private byte[] call(int mode, int cmd, byte[] payload) {
+        try {
+            return worker.submit(() -> send(mode, cmd, payload)).get(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Sends one command and reads its answer: the ACK's payload, or null after a NAK or a lost connection. */

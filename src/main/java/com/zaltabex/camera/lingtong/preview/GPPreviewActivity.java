@@ -24,8 +24,8 @@ import com.zaltabex.dlys.utils.WifiUtils;
 import com.zaltabex.dlys.utils.DensityUtils;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
 import com.generalplus.ffmpegLib.ffmpegWrapper;
-import com.kongzue.dialogx.dialogs.k_2;
-import com.kongzue.dialogx.interfaces.t_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.garsavex.questionlibrary.utils.LogUtils;
 
 import generalplus.com.GPCamLib.CamWrapper;
@@ -51,7 +51,7 @@ public class GPPreviewActivity extends BaseActivity<ActivityGppPreviewBinding> i
     private RelativeLayout.LayoutParams sideButtonLayoutParams;
 
 
-    private static boolean onDialogCancel(k_2 dialog, View v) {
+    private static boolean onDialogCancel(MessageDialog dialog, View v) {
         return false;
     }
 
@@ -222,7 +222,7 @@ public class GPPreviewActivity extends BaseActivity<ActivityGppPreviewBinding> i
     protected void initView() {
         super.initView();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        String last_ssid = SharedPrefsUtils.getString(this, "last_ssid", "");
+        String last_ssid = SharedPrefsUtils.getString2(this, "last_ssid", "");
         setTitle(last_ssid);
 
         titleLayout = findViewById(R.id.rl_title);
@@ -335,17 +335,17 @@ public class GPPreviewActivity extends BaseActivity<ActivityGppPreviewBinding> i
 
     @Override
     protected void goBack() {
-        k_2.h2()
-                .S3(getString(R.string.sure_want_exit))
-                .A3(getString(R.string.ok), new t_2<k_2>() {
+        MessageDialog.build()
+                .setMessage(getString(R.string.sure_want_exit))
+                .setOkButton(getString(R.string.ok), new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
-                    public boolean a(k_2 dialog, View v) {
+                    public boolean onClick(MessageDialog dialog, View v) {
                         presenter.checkNetwork();
                         return false;
                     }
                 })
-                .c3(getString(R.string.cancel), (dialog, v) -> onDialogCancel(dialog, v))
-                .u0();
+                .setCancelButton(getString(R.string.cancel), (dialog, v) -> onDialogCancel(dialog, v))
+                .show();
     }
 
     @Override

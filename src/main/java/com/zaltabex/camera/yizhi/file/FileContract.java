@@ -3,6 +3,7 @@ package com.zaltabex.camera.yizhi.file;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import model.DownloadGroup;
 import model.MediaFile;
@@ -27,6 +28,8 @@ public interface FileContract {
         void empty();
 
         void sortFileEnd(ArrayList<DownloadGroup> allGroups);
+
+        void startDownload(List<MediaFile> files);
 
         @Override
         void showLoading(String loading);

@@ -31,6 +31,9 @@ public interface FileContract2 {
 
         void showLoading();
 
-        void hideLoadingDialog();
+        @Override
+        void hideLoading();
+
+        void close();
     }
 }

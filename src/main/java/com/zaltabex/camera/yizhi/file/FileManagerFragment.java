@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.NonNull2;
-import annotation.StringResId;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraStateListener;
@@ -26,6 +26,7 @@ import com.zaltabex.camera.yizhi.HorizontalProgressDialog;
 import com.zaltabex.camera.yizhi.adapter.FileAdapter;
 import com.zaltabex.camera.yizhi.result.DownloadTask;
 import com.zaltabex.camera.yizhi.result.NewFileEvent;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.zaltabex.dlys.fragment.BaseDvrFragment;
 import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.DownloadInfo;
@@ -33,7 +34,6 @@ import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.zaltabex.dlys.view.WrapContentGridLayoutManager;
 import com.example.ipcamera.application.VLCApplication;
-import com.garsavex.libcommon.executor.ThreadPool;
 import com.garsavex.libcommon.extension.LiveDataBus;
 import com.garsavex.libcommon.utils.ClickUtils;
 import com.garsavex.libcommon.utils.FileUtils;
@@ -49,11 +49,9 @@ import java.util.Locale;
 import model.DownloadGroup;
 import model.MediaFile;
 
-import org.videolan.vlc.util.b_2;
-
 import timber.log.Timber;
 
-public class FileManagerFragment extends BaseDvrFragment implements DownloadNotifier.DownloadStateObserver, View.OnClickListener, VideoDownloadManager.DownloadStateListener {
+public class FileManagerFragment extends BaseDvrFragment implements FileContract.FileView, View.OnClickListener, VideoDownloadManager.DownloadListener {
     private static void logSync(boolean success) {
         Timber.e("sync file " + success);
     }
@@ -83,7 +81,8 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
     }
 
     // 启动下载
-    private void startDownload(List<MediaFile> downloadFiles) {
+    @Override
+    public void startDownload(List<MediaFile> downloadFiles) {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 
@@ -98,7 +97,7 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
 
         progressDialog.setIndexText(String.format(Locale.ENGLISH, "%d/%d", 1, downloadFiles.size()));
         progressDialog.setProgress(0);
-        progressDialog.setProgressText(String.format(Locale.ENGLISH, "%s/%s(%d%%)", b_2.g(0L), b_2.g(downloadFiles.get(0).size), 0));
+        progressDialog.setProgressText(String.format(Locale.ENGLISH, "%s/%s(%d%%)", FileUtils.formatFileSize(0L), FileUtils.formatFileSize(downloadFiles.get(0).size), 0));
         progressDialog.show();
         downloadTask = new DownloadTask(downloadFiles,type);
         downloadTask.setDownloadCallback(new DownloadTask.DownloadCallback() {
@@ -107,7 +106,7 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
                 // 更新进度条
                 long progress = downloaded * 100 / total;
                 progressDialog.setProgress((int) progress);
-                progressDialog.setProgressText(String.format(Locale.ENGLISH, "%s/%s(%d%%)", b_2.g(downloaded), b_2.g(total), (int) progress));
+                progressDialog.setProgressText(String.format(Locale.ENGLISH, "%s/%s(%d%%)", FileUtils.formatFileSize(downloaded), FileUtils.formatFileSize(total), (int) progress));
             }
 
             @Override
@@ -142,7 +141,7 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
                 progressDialog.dismiss();
             }
         });
-        ThreadPool.getInstance().execute(downloadTask);
+        ThreadPoolHelper.getInstance().execute(downloadTask);
     }
 
 
@@ -203,7 +202,7 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
     }
 
     @Override
-    public void onActivityCreated(@NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
     }
@@ -230,7 +229,7 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
@@ -240,9 +239,9 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
     }
 
 
-    @NonNull2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) View.inflate(getContext(), R.layout.fragment_filemanager, null);
         bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
         deleteButton = (ImageButton) view.findViewById(R.id.btn_delete);
@@ -375,12 +374,12 @@ public class FileManagerFragment extends BaseDvrFragment implements DownloadNoti
     }
 
     @Override
-    public void showLoading(@StringResId int msgRes) {
+    public void showLoading(@StringRes int msgRes) {
         showpDialog(msgRes);
     }
 
     @Override
-    public void showToast(@StringResId int msgRes) {
+    public void showToast(@StringRes int msgRes) {
         super.showToast(msgRes);
     }
 }

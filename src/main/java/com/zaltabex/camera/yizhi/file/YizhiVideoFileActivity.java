@@ -17,10 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.viewpager.widget.ViewPager;
-
-import c.a1_2;
-import c.o0_2;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
@@ -42,14 +41,14 @@ import model.MediaFile;
 /**
  * 文件列表界面
  */
-public class YizhiVideoFileActivity extends BaseActivity implements VideoFileContract.FileSelectionView, CameraStateListener {
+public class YizhiVideoFileActivity extends BaseActivity implements FileContract2.FileContractView, CameraStateListener {
     private TextView rightText;
     private TextView startText;
     private ImageView backImage;
     private boolean allSelected; // 是否点击了全选按钮
 
-    private FileListFragment cyclicFragment;
-    private FileListFragment urgentFragment, photoFragment, photoFragmentUnused;
+    private FileManagerFragment cyclicFragment;
+    private FileManagerFragment urgentFragment, photoFragment, photoFragmentUnused;
     private FilePresenterImpl presenter;
 
     private ViewPager viewPager;
@@ -69,22 +68,23 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
         init();
 
         if (cyclicFragment == null) {
-            cyclicFragment = FileListFragment.newInstance(2, 8);
-            cyclicFragment.setSelectionView(this);
+            cyclicFragment = FileManagerFragment.newInstance(2, 8);
+            cyclicFragment.setSelectionListener(this);
         }
         tabAdapter.addFragment(cyclicFragment, getString(R.string.cyclic_video));
         if (urgentFragment == null) {
-            urgentFragment = FileListFragment.newInstance(2, 16);
-            urgentFragment.setSelectionView(this);
+            urgentFragment = FileManagerFragment.newInstance(2, 16);
+            urgentFragment.setSelectionListener(this);
         }
         tabAdapter.addFragment(urgentFragment, getString(R.string.urgent_video));
         if (photoFragment == null) {
-            photoFragment = FileListFragment.newInstance(3, 32);
-            photoFragment.setSelectionView(this);
+            photoFragment = FileManagerFragment.newInstance(3, 32);
+            photoFragment.setSelectionListener(this);
         }
         tabAdapter.addFragment(photoFragment, getString(R.string.photo));
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(tabAdapter);
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
 
         initFile();
 
@@ -129,7 +129,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
 
     //切换当前页面的选择模式
     private void changeSelectMode() {
-        FileListFragment fileListFragment = (FileListFragment) tabAdapter.getFragment(viewPager.getCurrentItem());
+        FileManagerFragment fileListFragment = (FileManagerFragment) tabAdapter.getFragment(viewPager.getCurrentItem());
         boolean isEdit = fileListFragment.isEditMode();
         //选择/取消
         rightText.setText(isEdit ? R.string.select : R.string.cancel);
@@ -198,12 +198,12 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
     }
 
     @Override
-    public void showLoading(@a1_2 int resId) {
+    public void showLoading(@StringRes int resId) {
         showpDialog(resId);
     }
 
     @Override
-    public void showToast(@a1_2 int resId) {
+    public void showToast(@StringRes int resId) {
         super.showToast(resId);
     }
 
@@ -262,7 +262,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             photoFragment.setData(photoFiles);
@@ -273,7 +273,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
      * 切换当前页面的全选状态
      */
     private void switchSelectAll() {
-        FileListFragment fileListFragment = (FileListFragment) tabAdapter.getFragment(viewPager.getCurrentItem());
+        FileManagerFragment fileListFragment = (FileManagerFragment) tabAdapter.getFragment(viewPager.getCurrentItem());
         allSelected = !allSelected;
         fileListFragment.selectAll(allSelected);
         startText.setText(getString(allSelected ? R.string.cancel_select_all : R.string.select_all));
@@ -284,7 +284,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
      *
      * @param fragment 当前页面
      */
-    private void handleBack(final FileListFragment fragment) {
+    private void handleBack(final FileManagerFragment fragment) {
         if (fragment.isEditMode()) {//编辑状态
             fragment.setEditMode(false);
         } else if (VideoDownloadManager.sDownloading) {//正在下载状态
@@ -329,7 +329,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements VideoFileCon
     @Override
     protected void onStop() {
         super.onStop();
-        ImageLoader.getInstance().O();
+        ImageLoader.getInstance().stop();
     }
 
     /**

@@ -3,87 +3,80 @@ package com.zaltabex.camera.yizhi.preview;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.annotation.StreamUtils;
+import androidx.annotation.DrawableRes;
+
 import com.presenter.BasePresenter;
-import app.view.BaseView;
+import mvp.BaseView;
 
 public interface PreviewContract {
-    interface View2 extends BaseView {
+    interface PreviewView extends BaseView {
         Context getAttachedContext();
 
         void showResolution(String txt);
 
-        void setRecordControls(boolean canRecord, boolean hasStorageSpace);
+        void updateSdCardStatus(boolean present, boolean needFormat);
 
-        void onReady();
+        void updateRecordState(boolean recording);
 
-        void setRecordingIndicator(boolean visible);
-
-        void showCaptureFlash();
+        void showPictureBackground();
 
         void changeOrientation(boolean isPortrait);
 
-        void showSwitchingCamera();
-
-        void onCameraReady();
-
-        void setAudioEnabled(boolean hasMic);
-
-        void onPhotoCaptured();
-
-        void showStreamError();
+        void resetPictureBackground();
 
         @Override
         void hideLoading();
 
-        void setCameraIcon(@StreamUtils int resId);
+        void setPipIcon(@DrawableRes int resId);
 
-        void setOrientationIcon(int level);
+        void setPipVisibility(int level);
 
-        void setRotation(int mode);
+        void startVideoPlayback();
 
-        void showPreview();
+        void startPreviewIfStopped();
 
-        void onPreviewStopped();
+        void stopVideoPlayback();
+
+        void stopPlaybackView();
 
         void setMicState(boolean connected);
+
+        void setPictureVisible(boolean visible);
+
+        void showNetworkDialog();
+
+        void closePage();
+
+        void onPlayStatus(int status);
     }
 
-    public abstract class Presenter extends BasePresenter<View2> {
-        public abstract void setDisplayMode(int mode);
+    public abstract class PreviewPresenter extends BasePresenter<PreviewView> {
+        public abstract void loadPreviewUi();
 
-        public abstract void startPreview();
+        public abstract void loadStatus();
 
-        public abstract void updateOrientation();
+        public abstract void onConfigChanged(Configuration newConfig);
 
-        public abstract void onZoom(float scale);
+        public abstract void onPlayError();
 
-        public abstract void onConfigurationChanged(Configuration newConfig);
-
-        public abstract void delayRefresh();
-
-        public abstract void showConnectionError();
-
-        public abstract void onPlayStarted();
+        public abstract void onLoadReady();
 
         public abstract void onPause();
 
-        public abstract void retryPlayback();
+        public abstract void onEndPlayback();
 
-        public abstract void onWaitStart();
+        public abstract void onRestart();
 
-        public abstract void onStop();
+        public abstract void onResume();
 
-        public abstract void logRetryCount();
+        public abstract void stopPreview();
 
-        public abstract void onPlayerReady();
+        public abstract void onLoadStart();
 
-        public abstract void onShutterClicked();
-
-        public abstract void onSwitchCamera();
+        public abstract void togglePip();
 
         public abstract void takePhoto();
-        public abstract void toggleRecord(boolean isRecord);
-        public abstract void showPleaseWait(boolean hasResult);
+
+        public abstract void startOrStopRecording(boolean isRecord);
     }
 }

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltabex.adlys.R;
-import com.zaltabex.camera.mstar.filemanager.MstarFilePhotoActivity;
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.camera.yizhi.YiZhiCamera;
 import com.zaltabex.camera.yizhi.adapter.ResolutionAdapter;
@@ -44,7 +43,6 @@ import com.zaltabex.camera.yizhi.setting.SettingHelper;
 import com.zaltabex.camera.yizhi.setting.YizhiSettingActivity;
 import com.zaltabex.dlys.BaseActivity;
 import com.zaltabex.dlys.executor.ThreadPoolHelper;
-import com.zaltabex.dlys.utils.ClickUtils;
 import com.zaltabex.dlys.utils.DebugLog;
 import com.zaltabex.dlys.utils.DensityUtils;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
@@ -52,8 +50,7 @@ import com.zaltabex.dlys.utils.ToastUtils;
 import com.zaltabex.dlys.utils.WifiUtils;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.garsavex.medialib.PanoCamViewOnline;
-import com.opensource.downloader.utils.DownloaderUtils;
-import com.widget.piechart.ChartUtils;
+import com.garsavex.libcommon.utils.ClickUtils;
 
 import app.camera.CameraClient;
 import app.settings.ResolutionRepository;
@@ -113,7 +110,7 @@ public class YizhiPreviewActivity extends BaseActivity
 
         @Override
         public void run() {
-            DebugLog.debug("recordTime = " + recordSeconds);
+            DebugLog.log("recordTime = " + recordSeconds);
             int hour = recordSeconds / 3600;
             int minute = (recordSeconds % 3600) / 60;
             int second = recordSeconds % 60;
@@ -256,46 +253,46 @@ public class YizhiPreviewActivity extends BaseActivity
         portraitVideoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         portraitVideoParams.addRule(RelativeLayout.BELOW, R.id.rl_title);
 
-        bottomCenterParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 30), ChartUtils.dpToPx(this, 30));
+        bottomCenterParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
         bottomCenterParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bottomCenterParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        bottomCenterParams.bottomMargin = ChartUtils.dpToPx(this, 10);
+        bottomCenterParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-        photoButtonParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 30), ChartUtils.dpToPx(this, 30));
+        photoButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
         photoButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         photoButtonParams.addRule(RelativeLayout.ABOVE, R.id.ll_picture);
-        photoButtonParams.bottomMargin = ChartUtils.dpToPx(this, 20);
-        photoButtonParams.rightMargin = ChartUtils.dpToPx(this, 40);
+        photoButtonParams.bottomMargin = DensityUtils.dpToPx(this, 20);
+        photoButtonParams.rightMargin = DensityUtils.dpToPx(this, 40);
 
-        fullscreenButtonParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 30), ChartUtils.dpToPx(this, 30));
+        fullscreenButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 30), DensityUtils.dpToPx(this, 30));
         fullscreenButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         fullscreenButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        fullscreenButtonParams.topMargin = ChartUtils.dpToPx(this, 20);
-        fullscreenButtonParams.rightMargin = ChartUtils.dpToPx(this, 40);
-        fullscreenButtonParams.bottomMargin = ChartUtils.dpToPx(this, 10);
+        fullscreenButtonParams.topMargin = DensityUtils.dpToPx(this, 20);
+        fullscreenButtonParams.rightMargin = DensityUtils.dpToPx(this, 40);
+        fullscreenButtonParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-        recordButtonParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 50), ChartUtils.dpToPx(this, 50));
+        recordButtonParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 50), DensityUtils.dpToPx(this, 50));
         recordButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         recordButtonParams.addRule(RelativeLayout.ABOVE, R.id.ll_record_wait);
-        recordButtonParams.bottomMargin = ChartUtils.dpToPx(this, 20);
-        recordButtonParams.rightMargin = ChartUtils.dpToPx(this, 30);
+        recordButtonParams.bottomMargin = DensityUtils.dpToPx(this, 20);
+        recordButtonParams.rightMargin = DensityUtils.dpToPx(this, 30);
 
-        shutterParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 90), ChartUtils.dpToPx(this, 90));
+        shutterParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 90), DensityUtils.dpToPx(this, 90));
         shutterParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         shutterParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        shutterParams.bottomMargin = ChartUtils.dpToPx(this, 10);
+        shutterParams.bottomMargin = DensityUtils.dpToPx(this, 10);
 
-        landscapeShutterParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 56), ChartUtils.dpToPx(this, 56));
+        landscapeShutterParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 56), DensityUtils.dpToPx(this, 56));
         landscapeShutterParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         landscapeShutterParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        landscapeShutterParams.rightMargin = ChartUtils.dpToPx(this, 30);
+        landscapeShutterParams.rightMargin = DensityUtils.dpToPx(this, 30);
 
-        portraitTimerParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 120), ChartUtils.dpToPx(this, 32));
-        portraitTimerParams.leftMargin = ChartUtils.dpToPx(this, 5);
+        portraitTimerParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 120), DensityUtils.dpToPx(this, 32));
+        portraitTimerParams.leftMargin = DensityUtils.dpToPx(this, 5);
 
-        landscapeTimerParams = new RelativeLayout.LayoutParams(ChartUtils.dpToPx(this, 120), ChartUtils.dpToPx(this, 24));
-        landscapeTimerParams.topMargin = ChartUtils.dpToPx(this, 5);
-        landscapeTimerParams.leftMargin = ChartUtils.dpToPx(this, 10);
+        landscapeTimerParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, 120), DensityUtils.dpToPx(this, 24));
+        landscapeTimerParams.topMargin = DensityUtils.dpToPx(this, 5);
+        landscapeTimerParams.leftMargin = DensityUtils.dpToPx(this, 10);
     }
 
     private void notifySettingResult(SetResult result, String paramName, int value) {
@@ -425,7 +422,7 @@ public class YizhiPreviewActivity extends BaseActivity
         findViewById(R.id.ll_setting).setOnClickListener(this);
         noticeLayout.setOnClickListener(this);
 
-        resolutionList.r(new RecyclerView.OnScrollListener() {
+        resolutionList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -542,27 +539,27 @@ public class YizhiPreviewActivity extends BaseActivity
     @Override
     public void showNetworkDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.K(getString(R.string.notice));
+        builder.setTitle(getString(R.string.notice));
         if (getCurrentNetModel() == 0) {
-            builder.n(getString(R.string.wifi_checkmessage));
+            builder.setMessage(getString(R.string.wifi_checkmessage));
         } else {
-            builder.n(getString(R.string.ap_checkmessage));
+            builder.setMessage(getString(R.string.ap_checkmessage));
         }
-        builder.C(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
                 dialog.dismiss();
                 WifiUtils.getInstance().openWifiSettings(mContext);
             }
         });
-        builder.s(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder.d(false).a().show();
+        builder.setCancelable(false).create().show();
     }
 
     @Override
@@ -591,7 +588,7 @@ public class YizhiPreviewActivity extends BaseActivity
 
     @Override
     protected void goBack() {
-        MessageDialog.h2().S3(getString(R.string.sure_want_exit)).A3(getString(R.string.ok), (dialog, v) -> onExitConfirmed(dialog, v)).c3(getString(R.string.cancel), (dialog, v) -> onExitCancelled(dialog, v)).u0();
+        MessageDialog.build().setMessage(getString(R.string.sure_want_exit)).setOkButton(getString(R.string.ok), (dialog, v) -> onExitConfirmed(dialog, v)).setCancelButton(getString(R.string.cancel), (dialog, v) -> onExitCancelled(dialog, v)).show();
     }
 
     @Override
@@ -628,7 +625,7 @@ public class YizhiPreviewActivity extends BaseActivity
     @Override
     protected void initView() {
         super.initView();
-        setTitle(SharedPrefsUtils.getString(this, "camera_ssid", ""));
+        setTitle(SharedPrefsUtils.getString2(this, "camera_ssid", ""));
         novatekCameraLayout = (RelativeLayout) findViewById(R.id.rl_novatek_camera);
         recordWaitLayout = (RelativeLayout) findViewById(R.id.ll_record_wait);
         recordWaitLayout.setOnClickListener(this);
@@ -714,7 +711,7 @@ public class YizhiPreviewActivity extends BaseActivity
     @Override
     public void startVideoPlayback() {
         panoView.setOnChangeListener(this);
-        DownloaderUtils.debug("ZyLog", YiZhiCamera.getInstance().rtspUrl);
+        DebugLog.log(YiZhiCamera.getInstance().rtspUrl);
         panoView.startPlay(YiZhiCamera.getInstance().rtspUrl);
     }
 
@@ -733,7 +730,7 @@ public class YizhiPreviewActivity extends BaseActivity
             if (!CameraUtils.hasSdCard) {
                 showToast(R.string.wifi_sdcard);
             } else {
-                navigateToActivity(MstarFilePhotoActivity.class);
+                navigateToActivity(YizhiVideoFileActivity.class);
             }
         } else if (id == R.id.iv_video_device) {
             if (!CameraUtils.hasSdCard) {
@@ -760,9 +757,9 @@ public class YizhiPreviewActivity extends BaseActivity
             }
         } else if (id == R.id.ll_resolution) {
             resolutionList.setVisibility(resolutionList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-            if (resolutionList.getHeight() > DensityUtils.dp2px(this, 96)) {
+            if (resolutionList.getHeight() > DensityUtils.dpToPx(this, 96)) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) resolutionList.getLayoutParams();
-                layoutParams.height = DensityUtils.dp2px(this, 96);
+                layoutParams.height = DensityUtils.dpToPx(this, 96);
                 resolutionList.setLayoutParams(layoutParams);
             }
             scheduleHideControls();
@@ -770,7 +767,7 @@ public class YizhiPreviewActivity extends BaseActivity
             recordLayout.setEnabled(false);
             if (!CameraUtils.hasSdCard) {
                 recordLayout.setEnabled(true);
-                ToastUtils.showMessage(mContext, mContext.getString(R.string.wifi_sdcard));
+                ToastUtils.show(mContext, mContext.getString(R.string.wifi_sdcard));
             } else {
                 presenter.startOrStopRecording(!YiZhiCamera.getInstance().recording);
             }
@@ -817,7 +814,7 @@ public class YizhiPreviewActivity extends BaseActivity
 
     @Override
     public void onEnd() {
-        DebugLog.debug("9513 ========================>onEnd");
+        DebugLog.log("9513 ========================>onEnd");
         if (panoView != null) {
             panoView.stopPlay();
             presenter.onEndPlayback();

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraEvent;
 import com.zaltabex.camera.CameraEventListener;
-import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.camera.novatek.util.CameraUtils;
 import com.zaltabex.camera.yizhi.CameraEventManager;
 import com.zaltabex.camera.yizhi.NotifyReceiver;
@@ -19,7 +18,7 @@ import com.zaltabex.camera.yizhi.result.SetResult;
 import com.zaltabex.dlys.utils.DebugLog;
 import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.ToastUtils;
-import com.zaltabex.dlys.utils.executor.AppExecutors;
+import com.zaltabex.dlys.executor.ThreadPoolHelper;
 import com.example.ipcamera.application.VLCApplication;
 
 import app.camera.CameraClient;
@@ -28,7 +27,7 @@ import app.settings.MediaCallbacks;
 import app.settings.ResolutionRepository;
 import timber.log.Timber;
 
-public class PreviewPresenter extends PreviewContract.Presenter implements CameraEventListener {
+public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter implements CameraEventListener {
 
     private ResolutionRepository cameraClient;
     private boolean isPortrait;
@@ -52,36 +51,35 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
     private int retryCount = 0;
 
 
-    @Override
     public void onShutterClicked() {
         takePhoto();
     }
 
     @Override
-    public void onSwitchCamera() {
+    public void togglePip() {
         if (YiZhiCamera.getInstance().deviceInfo.camnum == null) return;
         int nextCamId = cameraId + 1;
         if (nextCamId >= YiZhiCamera.getInstance().deviceInfo.camnum) {
             nextCamId = 0;
         }
         mView.showLoading(R.string.please_wait);
-        mView.showSwitchingCamera();
+        mView.stopVideoPlayback();
         Timber.tag("TAG112").d("switchCameraId: %s", nextCamId);
         int finalNextCamId = nextCamId;
-        AppExecutors.getInstance().runInBackground(() -> switchCamera(finalNextCamId));
+        ThreadPoolHelper.getInstance().execute(() -> switchCamera(finalNextCamId));
     }
 
     @Override
     public void takePhoto() {
-        mView.showCaptureFlash();
+        mView.showPictureBackground();
         mView.showLoading(R.string.taking_picture);
-        AppExecutors.getInstance().runInBackground(this::takePhotoAsync);
+        ThreadPoolHelper.getInstance().execute(this::takePhotoAsync);
     }
 
     @Override
-    public void toggleRecord(boolean isRecord) {
+    public void startOrStopRecording(boolean isRecord) {
         if (isWaitToTakePic) {
-            mView.setRecordingIndicator(YiZhiCamera.getInstance().recording);
+            mView.updateRecordState(YiZhiCamera.getInstance().recording);
         } else {
             if (YiZhiCamera.getInstance().recording) {
                 mView.showLoading(R.string.stop_record);
@@ -89,12 +87,11 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
                 mView.showLoading(R.string.start_record);
             }
             isWaitToTakePic = true;
-            mView.showLoading(isRecord ? AppContext.get().getString(R.string.start_record) : AppContext.get().getString(R.string.stop_record));
+            mView.showLoading(isRecord ? AppContext.getApplicationContext().getString(R.string.start_record) : AppContext.getApplicationContext().getString(R.string.stop_record));
             recordAsync(isRecord);
         }
     }
 
-    @Override
     public void showPleaseWait(boolean hasResult) {
         mView.showLoading(R.string.please_wait);
     }
@@ -119,10 +116,10 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
                 // state codes reported by the device
                 switch (deviceState) {
                     case 1:
-                        mView.setRecordingIndicator(true);
+                        mView.updateRecordState(true);
                         break;
                     case 2:
-                        mView.setRecordingIndicator(false);
+                        mView.updateRecordState(false);
                         break;
                     case 4:
                         mView.setMicState(true);
@@ -131,13 +128,13 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
                         mView.setMicState(false);
                         break;
                     case 11:
-                        mView.setRecordControls(true, false);
+                        mView.updateSdCardStatus(true, false);
                         break;
                     case 13:
-                        mView.setRecordControls(false, false);
+                        mView.updateSdCardStatus(false, false);
                         break;
                     case 14:
-                        mView.setRecordControls(true, true);
+                        mView.updateSdCardStatus(true, true);
                         break;
                 }
             }
@@ -153,18 +150,18 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            mView.showPreview();
+            mView.startVideoPlayback();
         }
     };
 
     @Override
-    public void startPreview() {
+    public void loadPreviewUi() {
         mView.showLoading(R.string.in_the_buffer);
         initController();
         cameraClient = ResolutionRepository.getInstance();
         CameraEventManager.getInstance().startHeartBeat();
         CameraEventManager.getInstance().addListener(this);
-        mView.showPreview();
+        mView.startVideoPlayback();
         queryRecordState();
         cameraClient.fetchSettings(new MediaCallbacks.Callback() {
             @Override
@@ -186,7 +183,7 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
     }
 
     @Override
-    public void updateOrientation() {
+    public void loadStatus() {
         if (VLCApplication.getInstance().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {//竖屏
             isPortrait = true;
         } else {
@@ -201,37 +198,35 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
         CameraEventManager.getInstance().stopHeartBeat();
         releaseController();
         Timber.tag("TAG112").d("detachView: %s", YiZhiCamera.getInstance().recording);
-        AppExecutors.getInstance().runInBackground(() -> stopRecordingAndRelease());
+        ThreadPoolHelper.getInstance().execute(() -> stopRecordingAndRelease());
     }
 
-    @Override
     public void onZoom(float scale) {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration newConfig) {
+    public void onConfigChanged(Configuration newConfig) {
         if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             isPortrait = true;
         } else {
             isPortrait = false;
         }
-        mView.setOrientationIcon((isPortrait ? 2 : 3));
+        mView.setPipVisibility((isPortrait ? 2 : 3));
         mView.changeOrientation(isPortrait);
     }
 
-    @Override
     public void delayRefresh() {
         delayRefresh(500);
     }
 
     @Override
-    public void showConnectionError() {
+    public void onPlayError() {
         ToastUtils.show(VLCApplication.getInstance(), VLCApplication.getInstance().getString(R.string.Check_connection));
         new Handler().postDelayed(() -> refreshView(), 500);
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onLoadReady() {
         retryCount = 0;
         counter = 0;
         if (YiZhiCamera.getInstance().storageLow) {
@@ -250,15 +245,15 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
     }
 
     @Override
-    public void retryPlayback() {
+    public void onEndPlayback() {
         DebugLog.log(retryCount + "");
-        AppExecutors.networkIO().execute(new Runnable() {
+        ThreadPoolHelper.getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 CameraClient.getInstance().exitRecorder();
                 CameraClient.getInstance().exitPlayback();
                 CameraClient.getInstance().exitSettings();
-                AppExecutors.mainThread().execute(new Runnable() {
+                ThreadPoolHelper.getMainExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         if (retryCount == 5) {
@@ -275,32 +270,26 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
     }
 
     @Override
-    public void onWaitStart() {
+    public void onRestart() {
         mView.showLoading(R.string.please_wait);
-        mView.showPreview();
+        mView.startVideoPlayback();
     }
 
     @Override
-    public void onStop() {
+    public void stopPreview() {
     }
 
     @Override
-    public void logRetryCount() {
+    public void onResume() {
         DebugLog.log("retryCount = " + retryCount);
     }
 
     @Override
-    public void onPlayerReady() {
-    }
-
-    @Override
-    public void setDisplayMode(int mode) {
-        CameraConfig.displayMode = mode;
-        mView.setRotation(mode);
+    public void onLoadStart() {
     }
 
     private void refreshView() {
-        mView.showPreview();
+        mView.startVideoPlayback();
     }
 
     private void checkRecordState() {
@@ -316,23 +305,23 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
             }
             if (result != null && result.result == 0) {
                 YiZhiCamera.getInstance().recording = true;
-                AppExecutors.getInstance().runOnMain(() -> showRecordingStarted());
+                ThreadPoolHelper.getInstance().executeTask(() -> showRecordingStarted());
             } else {
-                AppExecutors.getInstance().runOnMain(() -> showRecordingFailed());
+                ThreadPoolHelper.getInstance().executeTask(() -> showRecordingFailed());
             }
         } else {
-            AppExecutors.mainThread().execute(() -> showCachedRecordState());
+            ThreadPoolHelper.getMainExecutor().execute(() -> showCachedRecordState());
         }
     }
 
     private void applyRecordState(boolean isRecord_P) {
         YiZhiCamera.getInstance().recording = isRecord_P;
-        mView.setRecordingIndicator(YiZhiCamera.getInstance().recording);
+        mView.updateRecordState(YiZhiCamera.getInstance().recording);
         mView.hideLoading();
     }
 
     private void restoreRecordState() {
-        mView.setRecordingIndicator(YiZhiCamera.getInstance().recording);
+        mView.updateRecordState(YiZhiCamera.getInstance().recording);
         mView.hideLoading();
     }
 
@@ -340,20 +329,20 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
         BaseResult recordResult = CameraClient.getInstance().setRecording(isRecord_P);
         isWaitToTakePic = false;
         if (recordResult != null && recordResult.result == 0) {
-            AppExecutors.getInstance().runOnMain(() -> applyRecordState(isRecord_P));
+            ThreadPoolHelper.getInstance().executeTask(() -> applyRecordState(isRecord_P));
         } else {
-            AppExecutors.getInstance().runOnMain(() -> restoreRecordState());
+            ThreadPoolHelper.getInstance().executeTask(() -> restoreRecordState());
         }
     }
 
     private void takePhotoAsync() {
         SetResult result = CameraClient.getInstance().takeSnapshot();
-        AppExecutors.getInstance().runOnMain(() -> onPhotoTaken(result));
+        ThreadPoolHelper.getInstance().executeTask(() -> onPhotoTaken(result));
     }
 
     private void onPhotoTaken(SetResult result) {
         mView.showToast((result != null && result.result == 0) ? R.string.takephoto_sucess : R.string.takephoto_failed);
-        mView.onPhotoCaptured();
+        mView.resetPictureBackground();
         mView.hideLoading();
     }
 
@@ -363,34 +352,34 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
     }
 
     private void onCameraSwitched(int nextCameraId, SetResult setResult) {
-        mView.showStreamError();
+        mView.startPreviewIfStopped();
         updateCameraIcon(nextCameraId);
         mView.hideLoading();
         mView.showToast((setResult != null && setResult.result == 0) ? R.string.set_success : R.string.set_failure);
     }
 
     private void showRecordingStarted() {
-        mView.setRecordingIndicator(true);
+        mView.updateRecordState(true);
     }
 
     private void showRecordingFailed() {
-        mView.setRecordingIndicator(YiZhiCamera.getInstance().recording);
+        mView.updateRecordState(YiZhiCamera.getInstance().recording);
     }
 
     private void showCachedRecordState() {
-        mView.setRecordingIndicator(YiZhiCamera.getInstance().recording);
+        mView.updateRecordState(YiZhiCamera.getInstance().recording);
     }
 
     private void recordAsync(boolean isRecord_P) {
-        AppExecutors.getInstance().runInBackground(() -> setRecordingState(isRecord_P));
+        ThreadPoolHelper.getInstance().execute(() -> setRecordingState(isRecord_P));
     }
 
     private void updateCameraIcon(int cameraId) {
         this.cameraId = cameraId;
         int cameraIconRes = (cameraId == 1) ? R.drawable.ic_virtical_behind : R.drawable.ic_virtical_font;
-        mView.setCameraIcon(cameraIconRes);
+        mView.setPipIcon(cameraIconRes);
         int cameraLevelIndex = isPortrait ? 0 : 1;
-        mView.setOrientationIcon(cameraLevelIndex);
+        mView.setPipVisibility(cameraLevelIndex);
     }
 
     // with an SD card, recording is switched on before leaving the recorder
@@ -403,7 +392,7 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
 
     private void queryRecordState() {
         if (CameraUtils.hasSdCard) {
-            AppExecutors.networkIO().execute(this::checkRecordState);
+            ThreadPoolHelper.getIoExecutor().execute(this::checkRecordState);
         }
     }
 
@@ -414,9 +403,9 @@ public class PreviewPresenter extends PreviewContract.Presenter implements Camer
             @Override
             public void run() {
                 if (event == CameraEvent.DEVICE_START_RECORD) {
-                    mView.setRecordingIndicator(true);
+                    mView.updateRecordState(true);
                 } else if (event == CameraEvent.DEVICE_STOP_RECORD) {
-                    mView.setRecordingIndicator(false);
+                    mView.updateRecordState(false);
                 }
             }
         });
