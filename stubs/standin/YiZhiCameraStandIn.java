@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in YiZhi camera for tests: an HTTP server on 127.0.0.1 answering the /app/* requests of the YiZhi protocol
  * from the state it holds (mode, settings with their items, ADAS settings, SD card, Wi-Fi name and password, the
  * files of its loop/event/park/emr folders), serving those files with RANGE support at their names, and a TCP
- * notice port (given in getmediainfo) on which it pushes rec, mic and sd notices when that state changes.
+ * notice port (given in getmediainfo) on which it pushes rec, mic and sd notices when that state changes, and a live
+ * stream port (the rtsp URL of getmediainfo) that sends stream data to whoever connects, as long as it is connected.
  * It keeps each request it received (path and query).
  */
 public class YiZhiCameraStandIn {
@@ -49,7 +50,9 @@ public class YiZhiCameraStandIn {
     private long recStart = System.currentTimeMillis();
     private final HttpServer http;
     private final ServerSocket notify;
+    private final ServerSocket stream;
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private final List<Socket> viewers = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
 
     public YiZhiCameraStandIn() throws IOException {
@@ -66,6 +69,10 @@ public class YiZhiCameraStandIn {
         Thread t = new Thread(this::acceptNotices, "yizhi-notify");
         t.setDaemon(true);
         t.start();
+        stream = new ServerSocket(0, 5, local);
+        Thread s = new Thread(this::serveStream, "yizhi-stream");
+        s.setDaemon(true);
+        s.start();
         http = HttpServer.create(new InetSocketAddress(local, 0), 10);
         http.createContext("/", this::handle);
         http.start();
@@ -79,6 +86,10 @@ public class YiZhiCameraStandIn {
     public void stop() throws IOException {
         http.stop(0);
         notify.close();
+        stream.close();
+        for (Socket s : viewers) {
+            s.close();
+        }
         for (Socket s : clients) {
             s.close();
         }
@@ -132,6 +143,25 @@ public class YiZhiCameraStandIn {
         while (!notify.isClosed()) {
             try {
                 clients.add(notify.accept());
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private void serveStream() {
+        while (!stream.isClosed()) {
+            try {
+                Socket viewer = stream.accept();
+                viewers.add(viewer);
+                new Thread(() -> {
+                    try {
+                        while (!viewer.isClosed()) {
+                            viewer.getOutputStream().write(new byte[1024]);
+                            Thread.sleep(200);
+                        }
+                    } catch (IOException | InterruptedException ignored) {
+                    }
+                }, "yizhi-stream-viewer").start();
             } catch (IOException ignored) {
             }
         }
@@ -203,7 +233,7 @@ public class YiZhiCameraStandIn {
         switch (cmd) {
             case "getmediainfo":
                 return mode.equals("playback") ? null
-                        : map("rtsp", "rtsp://127.0.0.1/live", "transport", "tcp", "port", notify.getLocalPort());
+                        : map("rtsp", "rtsp://127.0.0.1:" + stream.getLocalPort() + "/live", "transport", "tcp", "port", notify.getLocalPort());
             case "getdeviceattr":
                 return map("uuid", "YZ0001", "softver", "V1.0.3", "hwver", "V1", "ssid", ssid, "bssid", "00:11:22:33:44:55",
                         "camnum", camnum, "curcamid", params.get("switchcam"), "8567", "1");

@@ -462,7 +462,10 @@ public class FileUtils {
         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp);
         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp);
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
-        values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
+        // Android 10 and later refuse the file path (_data) from apps
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
+        }
         values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
         return values;
     }
@@ -475,7 +478,10 @@ public class FileUtils {
         values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, timestamp);
         values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, timestamp);
         values.put(MediaStore.Video.VideoColumns.DATE_ADDED, timestamp);
-        values.put(MediaStore.Video.VideoColumns.DATA, file.getAbsolutePath());
+        // Android 10 and later refuse the file path (_data) from apps
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Video.VideoColumns.DATA, file.getAbsolutePath());
+        }
         values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
         return values;
     }

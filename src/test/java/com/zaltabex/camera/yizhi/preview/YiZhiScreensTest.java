@@ -1,0 +1,184 @@
+package com.zaltabex.camera.yizhi.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zaltabex.adlys.R;
+import com.zaltabex.camera.yizhi.YiZhiCamera;
+import com.zaltabex.camera.yizhi.file.YizhiVideoFileActivity;
+import com.zaltabex.camera.yizhi.setting.YizhiSettingActivity;
+import com.example.ipcamera.application.VLCApplication;
+import com.garsavex.medialib.PanoCamViewOnline;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import app.camera.CameraClient;
+import standin.YiZhiCameraStandIn;
+
+/** The YiZhi screens as the app opens them after detection, against the stand-in YiZhi camera on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class YiZhiScreensTest {
+    YiZhiCameraStandIn camera;
+
+    @Before
+    public void detect() throws Exception {
+        camera = new YiZhiCameraStandIn();
+        YiZhiCamera.defaultIp = camera.host();
+        YiZhiCamera.getInstance().recording = false;
+        assertTrue(YiZhiCamera.getInstance().checkCamera());
+    }
+
+    @After
+    public void stopCamera() throws Exception {
+        camera.stop();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays a list out as the screen would, so that its rows exist. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private boolean received(String request) {
+        return camera.received.contains("/app/" + request);
+    }
+
+    @Test
+    public void previewPlaysAndSendsEachControlToTheCamera() throws Exception {
+        ActivityController<YizhiPreviewActivity> controller = Robolectric.buildActivity(YizhiPreviewActivity.class).setup();
+        YizhiPreviewActivity preview = controller.get();
+        PanoCamViewOnline live = preview.findViewById(R.id.pv_video);
+        RecyclerView resolutions = preview.findViewById(R.id.rv_resolution);
+        await(() -> live.isPlaying() && resolutions.getAdapter() != null && "Stop recording".equals(text(preview, R.id.tv_record)));
+
+        camera.setSdStatus(2);
+        await(() -> "Start recording".equals(text(preview, R.id.tv_record))
+                && preview.findViewById(R.id.tv_no_card_notice).getVisibility() == View.VISIBLE);
+        camera.setSdStatus(0);
+        await(() -> preview.findViewById(R.id.tv_no_card_notice).getVisibility() == View.GONE && !YiZhiCamera.getInstance().recording);
+
+        preview.findViewById(R.id.rl_record).performClick();
+        await(() -> camera.params.get("rec") == 1 && "Stop recording".equals(text(preview, R.id.tv_record)));
+        String mic = "setparamvalue?param=mic&value=" + (preview.findViewById(R.id.iv_mic).isSelected() ? 0 : 1);
+        preview.findViewById(R.id.iv_take_photo).performClick();
+        preview.findViewById(R.id.iv_mic).performClick();
+        preview.findViewById(R.id.iv_pip).performClick();
+        await(() -> received("snapshot") && received(mic) && camera.params.get("switchcam") == 1);
+
+        live.mOnClickListener.onClick(live);
+        preview.findViewById(R.id.ll_resolution).performClick();
+        layout(resolutions);
+        assertEquals(2, resolutions.getChildCount());
+        resolutions.getChildAt(1).performClick();
+        await(() -> camera.params.get("rec_resolution") == 1 && "720P".equals(text(preview, R.id.tv_cur_resolution)));
+
+        preview.findViewById(R.id.iv_record_status).performClick();
+        await(() -> camera.params.get("rec") == 0);
+        controller.pause().stop().destroy();
+        await(() -> camera.params.get("rec") == 1 && camera.mode.equals("idle"));
+    }
+
+    @Test
+    public void fileTabsListDownloadAndDeleteTheCameraFiles() throws Exception {
+        CameraClient.getInstance().takeSnapshot();
+        YizhiVideoFileActivity files = Robolectric.buildActivity(YizhiVideoFileActivity.class).setup().get();
+        ViewPager pager = files.findViewById(R.id.viewpager);
+        TabLayout tabs = files.findViewById(R.id.tabs);
+        await(() -> count(pager, 0) == 3 && count(pager, 1) == 3 && count(pager, 2) == 2);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        assertEquals(2, pager.getCurrentItem());
+        tabs.getTabAt(0).select();
+
+        RecyclerView loop = list(pager, 0);
+        layout(loop);
+        loop.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        page(pager, 0).findViewById(R.id.btn_download).performClick();
+        File saved = new File(VLCApplication.downloadPath, "20240101_120100_f.ts");
+        await(() -> saved.length() == 2000 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.txt_progress).endsWith("(100%)"));
+
+        layout(loop);
+        loop.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        page(pager, 0).findViewById(R.id.btn_delete).performClick();
+        await(() -> camera.folders.get("loop").size() == 1 && count(pager, 0) == 2);
+        assertTrue(camera.received.toString(), camera.received.contains("/app/deletefile?file=/loop/20240101_120000_f.ts"));
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static View page(ViewPager pager, int page) {
+        return ((com.filepicker.adapters.FileTabAdapter) pager.getAdapter()).getFragment(page).getView();
+    }
+
+    private static RecyclerView list(ViewPager pager, int page) {
+        return page(pager, page) == null ? null : page(pager, page).findViewById(R.id.rv_list);
+    }
+
+    private static int count(ViewPager pager, int page) {
+        RecyclerView list = list(pager, page);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void settingsFromThePreviewShowAndChangeTheCameraValues() throws Exception {
+        ActivityController<YizhiPreviewActivity> controller = Robolectric.buildActivity(YizhiPreviewActivity.class).setup();
+        YizhiPreviewActivity preview = controller.get();
+        preview.findViewById(R.id.iv_setting).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(preview).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(YizhiSettingActivity.class.getName(), next.getComponent().getClassName());
+        YizhiSettingActivity settings = Robolectric.buildActivity(YizhiSettingActivity.class, next).setup().get();
+        ListView list = settings.findViewById(R.id.lv_setting);
+        await(() -> list.getCount() > 4);
+        int row = 3; // rec, mic, switchcam, rec_resolution, ...
+        assertEquals("rec_resolution", ((java.util.Map<?, ?>) list.getItemAtPosition(row)).get("title"));
+        assertEquals("1080P", ((java.util.Map<?, ?>) list.getItemAtPosition(row)).get("value"));
+        list.performItemClick(null, row, row);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        await(() -> camera.params.get("rec_resolution") == 1 && "720P".equals(((java.util.Map<?, ?>) list.getItemAtPosition(row)).get("value")));
+        assertTrue(camera.received.contains("/app/setting?param=enter"));
+        controller.pause().stop().destroy();
+    }
+}
