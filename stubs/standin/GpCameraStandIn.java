@@ -32,6 +32,7 @@ public class GpCameraStandIn {
     public volatile int pip = 1;
     public volatile int photos;
     private final ServerSocket server;
+    private volatile Socket client;
 
     public GpCameraStandIn(int port) throws IOException {
         settings.put("Resolution", 0);
@@ -44,13 +45,23 @@ public class GpCameraStandIn {
         t.start();
     }
 
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    /** Turns the camera off: no more connections, and the open one is dropped. */
     public void stop() throws IOException {
         server.close();
+        Socket s = client;
+        if (s != null) {
+            s.close();
+        }
     }
 
     private void accept() {
         while (!server.isClosed()) {
             try (Socket s = server.accept()) {
+                client = s;
                 serve(s);
             } catch (IOException ignored) {
             }
