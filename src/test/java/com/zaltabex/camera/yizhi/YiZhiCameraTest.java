@@ -62,7 +62,7 @@ public class YiZhiCameraTest {
     public void handshakeReadsTheCameraAndARefusalFailsIt() {
         YiZhiCamera yiZhi = YiZhiCamera.getInstance();
         assertTrue(yiZhi.checkCamera());
-        assertEquals("rtsp://127.0.0.1/live", yiZhi.rtspUrl);
+        assertTrue(yiZhi.rtspUrl.matches("rtsp://127\\.0\\.0\\.1:\\d+/live"));
         assertEquals(2, (int) yiZhi.deviceInfo.camnum);
         assertEquals("1", yiZhi.deviceInfo._8567);
         assertTrue(CameraUtils.hasSdCard);

@@ -32,7 +32,7 @@ import com.zaltabex.dlys.utils.AppState;
 import com.zaltabex.dlys.utils.DownloadInfo;
 import com.zaltabex.dlys.utils.ThreadUtils;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
-import com.zaltabex.dlys.view.WrapContentGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.libcommon.extension.LiveDataBus;
 import com.garsavex.libcommon.utils.ClickUtils;
@@ -264,7 +264,7 @@ public class FileManagerFragment extends BaseDvrFragment implements FileContract
         emptyView.setText(R.string.no_file);
         refreshLayout.setColorSchemeResources(R.color.main_color);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
-        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(mContext, columnCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, columnCount);
         recyclerView.setLayoutManager(layoutManager);
         deleteButton.setOnClickListener(this);
         VideoDownloadManager.getInstance().addListener(this);
