@@ -27,7 +27,7 @@ import camerasdk.GpCamCallbacks;
 import generalplus.com.GPCamLib.CamWrapper;
 import standin.GpCameraStandIn;
 
-/** The GP screens as the app opens them after detection, against the stand-in GP camera on 127.0.0.1:8081. */
+/** The GP screens as the app opens them after detection, against the stand-in GP camera on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class GpScreensTest {
 
@@ -42,7 +42,8 @@ public class GpScreensTest {
     @Test
     public void previewRecordsAndTakesPicturesAndOpensFilesAndSettings() throws Exception {
         CamWrapper.COMMAND_URL = "127.0.0.1";
-        GpCameraStandIn camera = new GpCameraStandIn(8081);
+        GpCameraStandIn camera = new GpCameraStandIn(0);
+        System.setProperty("gp.camera.port", String.valueOf(camera.port()));
         try {
             assertTrue(new GpCamConnector().checkConnection());
             GPPreviewActivity preview = Robolectric.buildActivity(GPPreviewActivity.class).setup().get();
@@ -69,6 +70,7 @@ public class GpScreensTest {
             assertEquals("PICT0001.JPG", ((Map<?, ?>) files.getItemAtPosition(0)).get("name"));
         } finally {
             camera.stop();
+            System.clearProperty("gp.camera.port");
         }
     }
 }

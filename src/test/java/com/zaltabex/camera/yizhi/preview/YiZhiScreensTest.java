@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.yizhi.YiZhiCamera;
 import com.zaltabex.camera.yizhi.file.YizhiVideoFileActivity;
-import com.zaltabex.camera.yizhi.setting.YizhiSettingActivity;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.medialib.PanoCamViewOnline;
 
@@ -155,30 +152,5 @@ public class YiZhiScreensTest {
     private static int count(ViewPager pager, int page) {
         RecyclerView list = list(pager, page);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    @Test
-    public void settingsFromThePreviewShowAndChangeTheCameraValues() throws Exception {
-        ActivityController<YizhiPreviewActivity> controller = Robolectric.buildActivity(YizhiPreviewActivity.class).setup();
-        YizhiPreviewActivity preview = controller.get();
-        preview.findViewById(R.id.iv_setting).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(preview).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertEquals(YizhiSettingActivity.class.getName(), next.getComponent().getClassName());
-        YizhiSettingActivity settings = Robolectric.buildActivity(YizhiSettingActivity.class, next).setup().get();
-        ListView list = settings.findViewById(R.id.lv_setting);
-        await(() -> list.getCount() > 4);
-        int row = 3; // rec, mic, switchcam, rec_resolution, ...
-        assertEquals("rec_resolution", ((java.util.Map<?, ?>) list.getItemAtPosition(row)).get("title"));
-        assertEquals("1080P", ((java.util.Map<?, ?>) list.getItemAtPosition(row)).get("value"));
-        list.performItemClick(null, row, row);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        await(() -> camera.params.get("rec_resolution") == 1 && "720P".equals(((java.util.Map<?, ?>) list.getItemAtPosition(row)).get("value")));
-        assertTrue(camera.received.contains("/app/setting?param=enter"));
-        controller.pause().stop().destroy();
     }
 }
