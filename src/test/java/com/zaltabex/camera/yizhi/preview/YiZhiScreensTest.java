@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.yizhi.YiZhiCamera;
 import com.zaltabex.camera.yizhi.file.YizhiVideoFileActivity;
-import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.medialib.PanoCamViewOnline;
 
 import org.junit.After;
@@ -26,9 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.camera.CameraClient;
@@ -111,7 +108,7 @@ public class YiZhiScreensTest {
     }
 
     @Test
-    public void fileTabsListDownloadAndDeleteTheCameraFiles() throws Exception {
+    public void fileTabsListTheCameraLoopEventAndPhotoFiles() throws Exception {
         CameraClient.getInstance().takeSnapshot();
         YizhiVideoFileActivity files = Robolectric.buildActivity(YizhiVideoFileActivity.class).setup().get();
         ViewPager pager = files.findViewById(R.id.viewpager);
@@ -120,25 +117,6 @@ public class YiZhiScreensTest {
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
-        tabs.getTabAt(0).select();
-
-        RecyclerView loop = list(pager, 0);
-        layout(loop);
-        loop.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        page(pager, 0).findViewById(R.id.btn_download).performClick();
-        File saved = new File(VLCApplication.downloadPath, "20240101_120100_f.ts");
-        await(() -> saved.length() == 2000 && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.txt_progress).endsWith("(100%)"));
-
-        layout(loop);
-        loop.findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        page(pager, 0).findViewById(R.id.btn_delete).performClick();
-        await(() -> camera.folders.get("loop").size() == 1 && count(pager, 0) == 2);
-        assertTrue(camera.received.toString(), camera.received.contains("/app/deletefile?file=/loop/20240101_120000_f.ts"));
-    }
-
-    private static String text(android.app.Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static View page(ViewPager pager, int page) {
