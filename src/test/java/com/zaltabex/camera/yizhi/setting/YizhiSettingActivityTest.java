@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.yizhi.YiZhiCamera;
+import com.zaltabex.data.ServerTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -59,5 +61,29 @@ public class YizhiSettingActivityTest {
         assertTrue(camera.received.contains("/app/setting?param=enter"));
         controller.pause().stop().destroy();
         await(() -> camera.received.contains("/app/setting?param=exit"));
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ServerTest.latestToast();
+    }
+
+    @Test
+    public void aPickTheCameraRefusesKeepsTheValueAndASilentCameraShowsNoSettings() throws Exception {
+        camera.setSdStatus(2); // no card: the camera refuses to record
+        YizhiSettingActivity settings = Robolectric.buildActivity(YizhiSettingActivity.class).setup().get();
+        ListView list = settings.findViewById(R.id.lv_setting);
+        await(() -> list.getCount() > 4);
+        assertEquals("rec", ((Map<?, ?>) list.getItemAtPosition(0)).get("title"));
+        Object before = value(list, 0);
+        list.performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        await(() -> settings.getString(R.string.set_failure).equals(toast()));
+        assertEquals(before, value(list, 0));
+        assertEquals(0, (int) camera.params.get("rec"));
+
+        camera.stop();
+        YizhiSettingActivity silent = Robolectric.buildActivity(YizhiSettingActivity.class).setup().get();
+        await(() -> silent.getString(R.string.network_timeout).equals(toast()));
+        assertEquals(0, ((ListView) silent.findViewById(R.id.lv_setting)).getCount());
     }
 }
