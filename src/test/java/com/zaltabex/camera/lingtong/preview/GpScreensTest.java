@@ -1,22 +1,27 @@
 package com.zaltabex.camera.lingtong.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.lingtong.GpCamConnector;
 import com.zaltabex.camera.lingtong.filemanager.GPFilesActivity;
 import com.zaltabex.camera.lingtong.setting.GPCameraSettingActivity;
+import com.zaltabex.data.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +75,24 @@ public class GpScreensTest {
             assertEquals("PICT0001.JPG", ((Map<?, ?>) files.getItemAtPosition(0)).get("name"));
         } finally {
             camera.stop();
+            System.clearProperty("gp.camera.port");
+        }
+    }
+
+    @Test
+    public void withNoCameraThePreviewAsksForItsWifiAndAPictureFails() throws Exception {
+        CamWrapper.COMMAND_URL = "127.0.0.1";
+        GpCameraStandIn camera = new GpCameraStandIn(0);
+        camera.stop();
+        System.setProperty("gp.camera.port", String.valueOf(camera.port()));
+        try {
+            assertFalse(new GpCamConnector().checkConnection());
+            GPPreviewActivity preview = Robolectric.buildActivity(GPPreviewActivity.class).setup().get();
+            assertEquals(preview.getString(R.string.wifi_checkprompt),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            preview.findViewById(R.id.iv_take_photo).performClick();
+            await(() -> ShadowToast.getLatestToast() != null && preview.getString(R.string.takephoto_failed).equals(ServerTest.latestToast()));
+        } finally {
             System.clearProperty("gp.camera.port");
         }
     }
