@@ -74,11 +74,26 @@ public class YiZhiScreensTest {
 
     @Test
     public void previewPlaysAndSendsEachControlToTheCamera() throws Exception {
+        // the live view lists the resolutions it finds read when the stream loads (a local stream loads before them)
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        app.settings.ResolutionRepository.getInstance().fetchSettings(new app.settings.MediaCallbacks.Callback() {
+            @Override
+            public void onSuccess() {
+                read.countDown();
+            }
+
+            @Override
+            public void error(String message) {
+            }
+        });
+        await(() -> read.getCount() == 0);
+        camera.params.put("rec", 0); // the live view starts the camera recording
         ActivityController<YizhiPreviewActivity> controller = Robolectric.buildActivity(YizhiPreviewActivity.class).setup();
         YizhiPreviewActivity preview = controller.get();
         PanoCamViewOnline live = preview.findViewById(R.id.pv_video);
         RecyclerView resolutions = preview.findViewById(R.id.rv_resolution);
-        await(() -> live.isPlaying() && resolutions.getAdapter() != null && "Stop recording".equals(text(preview, R.id.tv_record)));
+        await(() -> live.isPlaying() && resolutions.getAdapter() != null && "Stop recording".equals(text(preview, R.id.tv_record))
+                && YiZhiCamera.getInstance().recording && received("setparamvalue?param=rec&value=1"));
 
         camera.setSdStatus(2);
         await(() -> "Start recording".equals(text(preview, R.id.tv_record))
@@ -102,7 +117,7 @@ public class YiZhiScreensTest {
         await(() -> camera.params.get("rec_resolution") == 1 && "720P".equals(text(preview, R.id.tv_cur_resolution)));
 
         preview.findViewById(R.id.iv_record_status).performClick();
-        await(() -> camera.params.get("rec") == 0);
+        await(() -> camera.params.get("rec") == 0 && !YiZhiCamera.getInstance().recording);
         controller.pause().stop().destroy();
         await(() -> camera.params.get("rec") == 1 && camera.mode.equals("idle"));
     }
