@@ -77,6 +77,11 @@ public class WifiUtils {
         lastSsid = ssid;
     }
 
+    /** A screen back in front notes the Wi-Fi the phone is on, so that a change meanwhile is seen. */
+    public static void checkConnection(Context context) {
+        instance.onWifiStateChanged(context);
+    }
+
     /** Whether the phone has gone to another Wi-Fi since the last call. */
     public synchronized boolean isWifiChanged() {
         onWifiStateChanged(ThreadUtils.getContext());
