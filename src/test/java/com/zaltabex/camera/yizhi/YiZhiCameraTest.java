@@ -50,7 +50,7 @@ public class YiZhiCameraTest {
         camera.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -62,7 +62,7 @@ public class YiZhiCameraTest {
     public void handshakeReadsTheCameraAndARefusalFailsIt() {
         YiZhiCamera yiZhi = YiZhiCamera.getInstance();
         assertTrue(yiZhi.checkCamera());
-        assertEquals("rtsp://127.0.0.1/live", yiZhi.rtspUrl);
+        assertTrue(yiZhi.rtspUrl.matches("rtsp://127\\.0\\.0\\.1:\\d+/live"));
         assertEquals(2, (int) yiZhi.deviceInfo.camnum);
         assertEquals("1", yiZhi.deviceInfo._8567);
         assertTrue(CameraUtils.hasSdCard);
