@@ -30,8 +30,11 @@ import androidx.annotation.Nullable;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.bean.CameraFactoryRtnMsg;
 import com.zaltabex.camera.CameraFactory;
+import com.zaltabex.camera.hisi.preview.HisiPreviewActivity;
+import com.zaltabex.camera.lingtong.preview.GPPreviewActivity;
 import com.zaltabex.camera.mstar.preview.MstarPreviewActivity;
 import com.zaltabex.camera.novatek.preview.NovatekPreviewActivity;
+import com.zaltabex.camera.yizhi.preview.YizhiPreviewActivity;
 import com.zaltabex.camera.yizhi.CameraEventManager;
 import com.zaltabex.data.contacts.ContactsManager;
 import com.zaltabex.dlys.MainTabActivity;
@@ -298,7 +301,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                                     hidepDialog();
                                     int flag = msg.ret;
                                     if (flag == 6) {
-                                        startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.lingtong.preview.GPPreviewActivity"));
+                                        startActivity(new Intent(mContext, GPPreviewActivity.class));
                                     }
                                 }
                             };
@@ -311,14 +314,14 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                         case 6:
                         case 8:
                         case 11:
-                            startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.hisi.preview.HisiPreviewActivity"));
+                            startActivity(new Intent(mContext, HisiPreviewActivity.class));
                             break;
                         case 7:
                             showpDialog();
                             initJieli();
                             break;
                         case 10:
-                            startActivity(new Intent().setClassName(mContext, "com.zaltabex.camera.yizhi.preview.YizhiPreviewActivity"));
+                            startActivity(new Intent(mContext, YizhiPreviewActivity.class));
                             break;
                         default:
                             break;
