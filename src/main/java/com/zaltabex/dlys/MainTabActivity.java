@@ -34,7 +34,7 @@ import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.zaltabex.dlys.utils.WifiUtils;
 import com.zaltabex.dlys.widget.dialog.UpdateDialog;
 import com.ffmpeg.MediaEngine;
-import com.filepicker.adapters.TabPagerAdapter;
+import com.filepicker.adapters.FragmentTabAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     private RadioGroup radioGroup;
     private RadioButton radioApplication, radioAlbum, radioGps, radioMine;
     private ViewPager viewPager;
-    private TabPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
     private LocalAlbumFragment photoAlbumFragment;
     private List<AuthenticationBean> authenticationList;
     private int currentIndex;
@@ -299,7 +299,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         radioGroup.check(R.id.rb_application);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         photoAlbumFragment = new LocalAlbumFragment();
 
         pagerAdapter.addFragment(DvrContainerFragment.newInstance(), getString(R.string.remote));

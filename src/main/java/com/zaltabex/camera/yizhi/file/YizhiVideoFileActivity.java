@@ -53,7 +53,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements FileContract
 
     private ViewPager viewPager;
 
-    private com.filepicker.adapters.FileTabAdapter tabAdapter;
+    private com.filepicker.adapters.FragmentTabAdapter tabAdapter;
     private ArrayList<MediaFile> cyclicFiles = new ArrayList<>();
     private ArrayList<MediaFile> urgentFiles = new ArrayList<>();
     private ArrayList<MediaFile> photoFiles = new ArrayList<>();
@@ -110,7 +110,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements FileContract
 
         viewPager = findViewById(R.id.viewpager);
         TabLayout    tabLayout  = findViewById(R.id.tabs);
-        tabAdapter = new com.filepicker.adapters.FileTabAdapter(getSupportFragmentManager());
+        tabAdapter = new com.filepicker.adapters.FragmentTabAdapter(getSupportFragmentManager());
         tabLayout.addTab(tabLayout.newTab().setText(R.string.cyclic_video), true);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.urgent_video));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -135,7 +135,7 @@ public class YiZhiScreensTest {
     }
 
     private static View page(ViewPager pager, int page) {
-        return ((com.filepicker.adapters.FileTabAdapter) pager.getAdapter()).getFragment(page).getView();
+        return ((com.filepicker.adapters.FragmentTabAdapter) pager.getAdapter()).getFragment(page).getView();
     }
 
     private static RecyclerView list(ViewPager pager, int page) {
