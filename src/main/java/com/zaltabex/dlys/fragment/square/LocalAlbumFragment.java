@@ -184,7 +184,6 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
     @Override
     protected void init() {
         super.init();
-        loadAlbumFiles();
         recorderAlbumView.setOnClickListener(this);
         downloadedView.setOnClickListener(this);
         montageView.setOnClickListener(this);
