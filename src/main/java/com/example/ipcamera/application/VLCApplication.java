@@ -16,6 +16,8 @@ import com.jieli.stream.dv.running2.util.AppUtils;
 import com.jieli.stream.dv.running2.util.ClientManager;
 import com.jieli.stream.dv.running2.util.IConstant;
 import com.jieli.stream.dv.running2.util.WifiHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.dlys.utils.AppDirectories;
 
@@ -62,6 +64,7 @@ public class VLCApplication extends Application {
         AppContext.init(this, APP_ID);
         initDirectories();
         CameraCommands.load();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     private void initDirectories() {

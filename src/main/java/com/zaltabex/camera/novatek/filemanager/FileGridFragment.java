@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraManager;
 import com.zaltabex.camera.novatek.adapter.MediaGridAdapter;
@@ -71,9 +69,6 @@ public class FileGridFragment extends BaseDvrFragment implements RemoteFileContr
 
     @Override
     protected void initData() {
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mContext.getApplicationContext()));
-        }
         CameraManager.getInstance().addActivity(mContext);
         presenter = new RemoteFilePresenter();
         presenter.attachView(this);

@@ -329,7 +329,7 @@ public class YizhiVideoFileActivity extends BaseActivity implements FileContract
     @Override
     protected void onStop() {
         super.onStop();
-        ImageLoader.getInstance().stop();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     /**

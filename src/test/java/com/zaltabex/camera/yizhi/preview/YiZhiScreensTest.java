@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.example.ipcamera.application.VLCApplication;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.yizhi.YiZhiCamera;
 import com.zaltabex.camera.yizhi.file.YizhiVideoFileActivity;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.camera.CameraClient;
@@ -98,6 +100,7 @@ public class YiZhiScreensTest {
         camera.setSdStatus(2);
         await(() -> "Start recording".equals(text(preview, R.id.tv_record))
                 && preview.findViewById(R.id.tv_no_card_notice).getVisibility() == View.VISIBLE);
+        assertEquals("There is no SD card in the camera", text(preview, R.id.tv_no_card_notice));
         camera.setSdStatus(0);
         await(() -> preview.findViewById(R.id.tv_no_card_notice).getVisibility() == View.GONE && !YiZhiCamera.getInstance().recording);
 
@@ -123,15 +126,21 @@ public class YiZhiScreensTest {
     }
 
     @Test
-    public void fileTabsListTheCameraLoopEventAndPhotoFiles() throws Exception {
+    public void fileTabsListTheCameraFilesDownloadOneAndLeave() throws Exception {
         CameraClient.getInstance().takeSnapshot();
-        YizhiVideoFileActivity files = Robolectric.buildActivity(YizhiVideoFileActivity.class).setup().get();
+        ActivityController<YizhiVideoFileActivity> controller = Robolectric.buildActivity(YizhiVideoFileActivity.class).setup();
+        YizhiVideoFileActivity files = controller.get();
         ViewPager pager = files.findViewById(R.id.viewpager);
         TabLayout tabs = files.findViewById(R.id.tabs);
         await(() -> count(pager, 0) == 3 && count(pager, 1) == 3 && count(pager, 2) == 2);
         assertEquals(3, tabs.getTabCount());
+        layout(list(pager, 0));
+        list(pager, 0).findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        page(pager, 0).findViewById(R.id.btn_download).performClick();
+        await(() -> new File(VLCApplication.downloadPath, "20240101_120100_f.ts").length() == 2000);
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
+        controller.pause().stop().destroy();
     }
 
     private static View page(ViewPager pager, int page) {

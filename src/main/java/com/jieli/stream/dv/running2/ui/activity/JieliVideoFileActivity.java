@@ -41,7 +41,6 @@ import com.jieli.stream.dv.running2.util.HttpManager;
 import com.jieli.stream.dv.running2.util.json.JSonManager;
 import com.jieli.stream.dv.running2.util.json.listener.OnCompletedListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -284,9 +283,6 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         super.init();
         mPresenter = new JieliVideoFilePresenter();
         mPresenter.attachView(this);
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.zaltabex.adlys.R;
 
@@ -16,7 +17,9 @@ public class JieliPreviewRulesTest extends JieliPreviewTestBase {
     public void previewTakesTheSdCardFromTheCameraAndStartsNoRecordingByItself() {
         camera.set("SD_STATUS", "online", "0");
         JieliPreviewActivity2 preview = openPreview();
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_no_card_notice).getVisibility());
+        TextView notice = preview.findViewById(R.id.tv_no_card_notice);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertEquals(preview.getString(R.string.no_card_notice), notice.getText().toString());
 
         click(preview, R.id.iv_record_status);
         assertEquals(preview.getString(R.string.wifi_sdcard), toast());
