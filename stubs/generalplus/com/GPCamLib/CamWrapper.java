@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * GPSOCKET packets: "GPSOCKET", type (u16 LE: 1 command, 2 ACK, 3 NAK), index (u8), mode (u8), command id (u8),
  * payload length (u32 LE), payload. The status it reports is that of the connection: 0 idle, 1 connecting,
  * 2 connected (the camera answered the device-status command), 3 disconnected (refused, timed out, NAK),
- * 10 socket closed (the camera hung up).
+ * 10 socket closed (the camera hung up). It keeps the camera's file list (name and size of each) it last fetched.
  */
 public class CamWrapper {
     /** The camera's address (property gp.camera.host): CameraFactory sets it from the Wi-Fi's DHCP server. */
@@ -38,6 +38,8 @@ public class CamWrapper {
     public static final int GP_SOCK_CMD_GetDeviceStatus = 0x01, GP_SOCK_CMD_GetParameterFile = 0x02, GP_SOCK_CMD_SetPIP = 0x00;
     public static final int GP_SOCK_MODE_Record = 0x01, GP_SOCK_MODE_CapturePicture = 0x02;
     public static final int GP_SOCK_CMD_SetMode = 0x00, GP_SOCK_CMD_Record = 0x00, GP_SOCK_CMD_CapturePicture = 0x00;
+    public static final int GP_SOCK_MODE_Playback = 0x03, GP_SOCK_CMD_GetFileList = 0x03, GP_SOCK_CMD_GetRawData = 0x05;
+    public static final int GP_SOCK_MODE_Menu = 0x04, GP_SOCK_CMD_SetParameter = 0x01;
     public static final byte[] MAGIC = "GPSOCKET".getBytes(StandardCharsets.US_ASCII);
 
     private static final CamWrapper instance = new CamWrapper();
@@ -47,6 +49,7 @@ public class CamWrapper {
     private Socket socket;
     private int index;
     private String downloadPath;
+    private volatile String[] files = new String[0];
 
     public static CamWrapper getComWrapperInstance() {
         return instance;
@@ -92,18 +95,57 @@ public class CamWrapper {
     public int SetGPCamSendGetParameterFile(String name) {
         worker.execute(() -> {
             byte[] data = send(GP_SOCK_MODE_General, GP_SOCK_CMD_GetParameterFile, name.getBytes(StandardCharsets.UTF_8));
-            if (data == null || downloadPath == null) {
-                return;
-            }
-            File file = new File(downloadPath, name);
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                out.write(data);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            save(name, data);
         });
         return 0;
+    }
+
+    /** Writes data into the download path under the name; false when there is no data or no path. */
+    private boolean save(String name, byte[] data) {
+        if (data == null || downloadPath == null) {
+            return false;
+        }
+        File file = new File(downloadPath, name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Fetches the camera's file list (lines "name\tsize"); the number of files, or -1 when the camera does not answer. */
+    public int GPCamSendGetFullFileList() {
+        byte[] data = call(GP_SOCK_MODE_Playback, GP_SOCK_CMD_GetFileList, new byte[0]);
+        if (data == null) {
+            return -1;
+        }
+        files = data.length == 0 ? new String[0] : new String(data, StandardCharsets.UTF_8).split("\n");
+        return files.length;
+    }
+
+    /** The name of the file at index in the list last fetched. */
+    public String GPCamGetFileName(int index) {
+        return files[index].split("\t")[0];
+    }
+
+    /** The size in bytes of the file at index in the list last fetched. */
+    public long GPCamGetFileSize(int index) {
+        return Long.parseLong(files[index].split("\t")[1]);
+    }
+
+    /** Fetches the file at index into the download path under its name; 0 when it is there, -1 otherwise. */
+    public int GPCamSendGetFileRawdata(int index) {
+        byte[] data = call(GP_SOCK_MODE_Playback, GP_SOCK_CMD_GetRawData, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(index).array());
+        return save(GPCamGetFileName(index), data) ? 0 : -1;
+    }
+
+    /** Sets the setting with this id (its id in Menu.xml) to the size bytes of data; 0 when the camera took it, -1 otherwise. */
+    public int GPCamSendSetParameter(int id, int size, byte[] data) {
+        ByteBuffer payload = ByteBuffer.allocate(5 + size).order(ByteOrder.LITTLE_ENDIAN).putInt(id).put((byte) size).put(data, 0, size);
+        return call(GP_SOCK_MODE_Menu, GP_SOCK_CMD_SetParameter, payload.array()) != null ? 0 : -1;
     }
 
     public int GPCamSendGetSetPIP(int type) {

@@ -7,11 +7,14 @@ import android.content.res.Configuration;
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.executor.ThreadPoolHelper;
 
+import com.generalplus.ffmpegLib.ffmpegWrapper;
+
 import generalplus.com.GPCamLib.CamWrapper;
 
 /**
  * The GP preview's presenter: record, picture and mode go to the camera through the GP SDK (CamWrapper); the
- * camera's device status (mode, recording) is read back after each.
+ * camera's device status (mode, recording) is read back after each. The live view plays the camera's stream in the
+ * GP SDK's ffmpegWrapper while the screen is in front.
  */
 public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter {
     private static final int MODE_RECORD = 0, MODE_PICTURE = 1;
@@ -73,12 +76,12 @@ public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter {
 
     @Override
     public void handlePause() {
-        mView.pausePreview();
+        stopPreview();
     }
 
     @Override
     public void handleResume() {
-        mView.resumePreview();
+        loadPreview();
     }
 
     @Override
@@ -93,6 +96,7 @@ public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter {
     @Override
     public void stopPreview() {
         mView.pausePreview();
+        ffmpegWrapper.getInstance().naStop();
     }
 
     @Override
@@ -137,6 +141,7 @@ public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter {
     @Override
     public void loadPreview() {
         mView.resumePreview();
+        ffmpegWrapper.getInstance().naInitAndPlay("http://" + CamWrapper.COMMAND_URL + ":8080/?action=stream", "");
     }
 
     @Override
