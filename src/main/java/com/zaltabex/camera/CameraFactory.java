@@ -179,6 +179,14 @@ public class CameraFactory extends CameraBase {
                     break;
             }
 
+            if (flag != 0) {
+                WifiRecord record = new WifiRecord();
+                record.ssid = ssid;
+                record.bssid = WifiUtils.getInstance().getBssid(ThreadUtils.getContext());
+                record.product = cameraType;
+                new WifiDao().save(record);
+            }
+
             if (listener != null) {
                 listener.onResult(new CameraFactoryRtnMsg(flag));
             }
@@ -266,6 +274,7 @@ public class CameraFactory extends CameraBase {
 
         Runnable[] tasks = new Runnable[]{
                 hisiSearchTask,
+                hisiSdkSearchTask,  //海思摄像头 rev200, v200
                 mstarSearchTask,  //摩尔摄像头
                 jieliSearchTask,   //杰理摄像头
         };
@@ -526,6 +535,20 @@ public class CameraFactory extends CameraBase {
     };
 
 
+
+    private Runnable hisiSdkSearchTask = new Runnable() {
+        @Override
+        public void run() {
+            int result = -1 != getHisiSdkRev200().connect(new HisiContract.HisiView()) ? MSG_HISI_REV200
+                    : -1 != getHisiSdkV200().connect(new HisiContract.HisiView()) ? 9 : 0;
+            if (result != 0) {
+                synchronized (lock) {
+                    searchResult = result;
+                    lock.notifyAll();
+                }
+            }
+        }
+    };
 
     private Runnable mstarSearchTask = new Runnable() {
         @Override

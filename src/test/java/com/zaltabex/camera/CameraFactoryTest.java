@@ -72,6 +72,7 @@ public class CameraFactoryTest {
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("DVR_CAM");
+        shadowOf(info).setBSSID("0a:1b:2c:3d:4e:5f");
         shadowOf(wifi()).setConnectionInfo(info);
         dhcp(LOCALHOST, LOCALHOST);
         YiZhiCamera.defaultIp = YIZHI_HOST;
@@ -137,6 +138,11 @@ public class CameraFactoryTest {
         assertEquals(cameraType, CameraFactory.cameraType);
         assertTrue(CameraFactory.getInstance().connected);
         assertEquals("DVR_CAM", SharedPrefsUtils.getString2(app, CameraFactory.KEY_LAST_SSID, ""));
+        // the Wi-Fi is kept with the product start2 connects next time
+        WifiRecord record = new WifiDao().queryBySsid("DVR_CAM");
+        assertEquals(cameraType, record.product);
+        assertEquals("0a:1b:2c:3d:4e:5f", record.bssid);
+        new WifiDao().deleteBySsid("DVR_CAM");
     }
 
     @Test
@@ -203,12 +209,16 @@ public class CameraFactoryTest {
     }
 
     @Test
-    public void storedWifiRecordConnectsItsProduct() throws Exception {
+    public void searchFindsAHisiliconCameraAndAStoredWifiRecordConnectsItsProduct() throws Exception {
+        dhcp(0x0200007F, LOCALHOST);
+        novatekAt(NOBODY);
+        mstarAt(NOBODY);
         HisiCamera hisi = HisiCamera.start();
         System.setProperty(CameraBase.HOST_PROPERTY, hisi.host());
         try {
-            save("DVR_CAM", 11);
             assertFound(11, 11, detect());
+            save("DVR_CAM", 8);
+            assertFound(9, 8, detect());
             assertTrue(hisi.requests.stream().anyMatch(r -> r.contains("getdeviceattr.cgi")));
         } finally {
             hisi.stop();

@@ -28,6 +28,7 @@ import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.adlys.R;
 import com.zaltabex.data.db.AuthenticationDao;
 import com.zaltabex.data.db.DbHelper;
+import com.zaltabex.data.db.WifiDao;
 import com.zaltabex.data.httputils.ServerConfig;
 import com.zaltabex.dlys.utils.SharedPrefsUtils;
 import com.zaltabex.stub.CloudServer;
@@ -94,6 +95,7 @@ public abstract class AppTestBase {
     @After
     public void leave() {
         DbHelper.getInstance(app).getWritableDatabase().delete(AuthenticationDao.TABLE_NAME, null, null);
+        new WifiDao().deleteBySsid(SSID);
         if (server != null) {
             server.stop();
         }
