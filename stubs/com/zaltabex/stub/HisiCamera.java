@@ -5,9 +5,9 @@
  * Wi-Fi, camera channels, battery, system time, registered phones, and the files of its SD card folder (served
  * under /sd/..., with their .THM thumbnails). Replies are `var key="value";\r\n` lines with status 200; an unknown
  * command or parameter gets 404. Set commands change the held values; record/snapshot (workmodecmd.cgi) start or
- * stop the work mode and write a file. When its state changes it sends a push event (JSON) to each registered
- * phone on pushPort (9002 for rev200, 9000 for v200). Point the app at it with the system property
- * "hisi.camera.host" = host().
+ * stop the work mode and write a file; voswitch.cgi switches the preview's camera (front/back). When its state
+ * changes it sends a push event (JSON) to each registered phone on pushPort (9002 for rev200, 9000 for v200). Point
+ * the app at it with the system property "hisi.camera.host" = host().
  */
 package com.zaltabex.stub;
 
@@ -112,8 +112,6 @@ public class HisiCamera {
         commCaps.put("FH_LAPESE", "0,1");
         commParams.put("LOW_POWER_PROTECT", "0");
         commCaps.put("LOW_POWER_PROTECT", "0,1");
-        commParams.put("OSD", "1");
-        commParams.put("FLIP", "OFF");
         commParams.put("AUDIO", "1");
         commParams.put("KEYTONE", "1");
         commParams.put("SCREEN_BRIGHTNESS", "80");
@@ -129,6 +127,7 @@ public class HisiCamera {
         modeParams.put("NORM_REC/ENC_PAYLOAD_TYPE", "H265");
         modeCaps.put("NORM_REC/ENC_PAYLOAD_TYPE", "H264,H265");
         modeParams.put("NORM_REC/FLIP", "OFF");
+        modeParams.put("NORM_REC/OSD", "1");
         modeCaps.put("NORM_REC/FLIP", "ON,OFF");
         modeParams.put("NORM_REC/Rec_Split_Time", "3");
         modeCaps.put("NORM_REC/Rec_Split_Time", "1,3,5");
@@ -335,7 +334,9 @@ public class HisiCamera {
                 }
                 return "";
             case "checkconnect.cgi":
+                return "";
             case "voswitch.cgi":
+                previewCamId = "0".equals(previewCamId) && !"1".equals(camNum) ? "1" : "0";
                 return "";
             case "reset.cgi":
                 reset();
@@ -381,9 +382,17 @@ public class HisiCamera {
         return true;
     }
 
-    /** start: records, or takes a photo in a photo mode; stop: ends the recording into a file. */
+    /**
+     * start: records, or takes a photo in a photo mode; snapshot: takes a photo in any mode; stop: ends the recording
+     * into a file.
+     */
     private String workModeCommand(String cmd) throws IOException {
         boolean recordMode = workMode.contains("REC");
+        if ("snapshot".equals(cmd)) {
+            if (!"1".equals(sdStatus)) return null;
+            addFile("front_photo", String.format(Locale.US, "IMG_%d.JPG", System.nanoTime()), new byte[]{(byte) 0xFF, (byte) 0xD8});
+            return "";
+        }
         if ("start".equals(cmd)) {
             if (!"1".equals(sdStatus)) return null;
             if (recordMode) {

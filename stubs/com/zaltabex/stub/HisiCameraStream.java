@@ -2,7 +2,8 @@
  * The live stream of the stand-in HiSilicon camera (HisiCamera), for tests and the start example: one TCP port on
  * 127.0.0.1 that stands for the camera's address. A connection that sends a request is passed through to the
  * camera's CGI server (HisiCamera); a connection that sends nothing (the live view's player, which opens
- * rtsp://host/livestream/N) gets the camera's stream: blocks of H.264 data (an IDR slice) every 40 ms until it closes.
+ * rtsp://host/livestream/N) gets the camera's stream: blocks of H.264 data (an IDR slice) every 40 ms until it closes,
+ * each naming in its sixth byte the camera it shows (the camera's previewCamId, which voswitch.cgi switches).
  * Point the app at it with the system property "hisi.camera.host" = host().
  */
 package com.zaltabex.stub;
@@ -105,6 +106,7 @@ public class HisiCameraStream {
         frame[3] = 1;
         frame[4] = 0x65;
         while (!server.isClosed()) {
+            frame[5] = Byte.parseByte(camera.previewCamId);
             out.write(frame);
             out.flush();
             try {

@@ -19,7 +19,8 @@ public class CameraBase {
     /**
      * Sends a work-mode command: 1, 5, 7, 11, 13, 15, 17 and 19 stop the current mode, the others
      * (0 record, 2 snapshot, 3 burst, ...) start it.
-     * The repo has no URL for it; it takes the form of setworkmode.cgi: workmodecmd.cgi?&-cmd=start|stop.
+     * The repo has no URL for it; it takes the form of setworkmode.cgi: workmodecmd.cgi?&-cmd=start|stop,
+     * and the snapshot (2) workmodecmd.cgi?&-cmd=snapshot.
      */
     public static CameraCommands.CommandResult getCameraInfo(String host, int command) {
         CameraCommands.CommandResult result = new CameraCommands.CommandResult();
@@ -29,7 +30,7 @@ public class CameraBase {
         }
         boolean stop = command == 1 || command == 5 || command == 7 || (command > 10 && command % 2 == 1);
         String strUrl = String.format("http://%s%s/workmodecmd.cgi?&-cmd=%s",
-                host, "/cgi-bin/hisnet", stop ? "stop" : "start");
+                host, "/cgi-bin/hisnet", command == 2 ? "snapshot" : stop ? "stop" : "start");
         result.status = HttpProxy.fetchStatus(strUrl);
         return result;
     }

@@ -21,6 +21,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraFactory;
 import com.zaltabex.camera.hisi.filemanager.HisiFileVideoActivity;
+import com.zaltabex.camera.hisi.sdk.HisiContract;
+import com.zaltabex.camera.hisi.sdkv200.CameraDevice;
 import com.zaltabex.camera.hisi.preview.HisiPreviewActivity;
 import com.zaltabex.camera.hisi.sdkrev200.MessageService;
 import com.zaltabex.camera.hisi.setting.HisiSettingActivity;
@@ -56,6 +58,9 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
 
         activity.findViewById(R.id.iv_take_photo).performClick();
         waitFor("photo", () -> activity.getString(R.string.takephoto_sucess).equals(toast()));
+        // the photo taken while recording is on the card, and the recording goes on
+        assertEquals(1, new File(camera.root, "sd/front_photo").list((d, n) -> n.endsWith(".JPG")).length);
+        assertTrue(camera.running);
         afterCommand();
 
         activity.findViewById(R.id.rl_record).performClick();
@@ -107,6 +112,7 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
 
     @Test
     public void settingsShowTheCamerasValuesAndChangeThemOnTheCamera() throws Exception {
+        camera.modeParams.put("NORM_REC/FLIP", "ON");
         HisiPreviewActivity activity = openPreview();
         waitRecording(activity);
         activity.findViewById(R.id.iv_setting).performClick();
@@ -119,13 +125,14 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
         SwitchButton dateTag = settings.findViewById(R.id.sb_date_tag);
         SwitchButton flip = settings.findViewById(R.id.sb_rotate);
         SwitchButton sound = settings.findViewById(R.id.sb_microphone);
+        // flip and date tag are read under the work mode they are set in
         assertTrue(dateTag.isChecked());
-        assertFalse(flip.isChecked());
+        assertTrue(flip.isChecked());
         assertTrue(sound.isChecked());
 
-        flip.setChecked(true);
-        waitFor("flip", () -> "ON".equals(camera.modeParams.get("NORM_REC/FLIP"))
-                && CameraFactory.getInstance().getHisiSdkRev200().cameraConfig.flipEnabled == 1);
+        flip.setChecked(false);
+        waitFor("flip", () -> "OFF".equals(camera.modeParams.get("NORM_REC/FLIP"))
+                && CameraFactory.getInstance().getHisiSdkRev200().cameraConfig.flipEnabled == 0);
         sound.setChecked(false);
         waitFor("sound", () -> "0".equals(camera.commParams.get("AUDIO"))
                 && CameraFactory.getInstance().getHisiSdkRev200().cameraConfig.audioEnabled == 0);
@@ -138,6 +145,12 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
         assertEquals(1, values.getCheckedItemPosition());
         shadowOf(values).performItemClick(2);
         waitFor("loop time", () -> "5".equals(camera.modeParams.get("NORM_REC/Rec_Split_Time")));
+
+        settings.findViewById(R.id.rl_video_preview_direction).performClick();
+        HisiSubSettingActivity lens = Robolectric.buildActivity(HisiSubSettingActivity.class,
+                started(HisiSubSettingActivity.class)).setup().get();
+        shadowOf((ListView) lens.findViewById(R.id.listView)).performItemClick(1);
+        waitFor("back camera", () -> "1".equals(camera.previewCamId));
 
         settings.findViewById(R.id.rl_camera_wifi_settings).performClick();
         ModifyWifiActivity wifi = Robolectric.buildActivity(ModifyWifiActivity.class, started(ModifyWifiActivity.class)).setup().get();
@@ -169,8 +182,27 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
         settings.findViewById(R.id.rl_restore_settings).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         started(MainTabActivity.class);
-        assertEquals("OFF", camera.modeParams.get("NORM_REC/FLIP"));
+        assertEquals("1", camera.commParams.get("AUDIO"));
         assertEquals("3", camera.modeParams.get("NORM_REC/Rec_Split_Time"));
+    }
+
+    @Test
+    public void v200PreviewPlaysOnTheHostSettingAndItsSettingsShowOnlyItsRows() throws Exception {
+        CameraFactory.cameraType = 8;
+        CameraDevice v200 = CameraFactory.getInstance().getHisiSdkV200();
+        v200.setServerIp("192.168.0.1");
+        assertEquals(0, v200.connect(new HisiContract.HisiView()));
+        v200.workState = null;
+        HisiPreviewActivity activity = openPreview();
+        waitFor("state read", () -> "STATEMNG_STOP".equals(v200.workState));
+        activity.findViewById(R.id.iv_setting).performClick();
+        HisiSettingActivity settings = Robolectric.buildActivity(HisiSettingActivity.class,
+                started(HisiSettingActivity.class)).setup().get();
+        assertEquals("V1.0.0", text(settings, R.id.tv_camera_version));
+        for (int row : new int[]{R.id.rl_camset_gsensor_level, R.id.rl_video_volume, R.id.rl_parking_monitor,
+                R.id.rl_video_coding_format, R.id.rl_microphone, R.id.rl_camera_wifi_settings}) {
+            assertEquals(View.GONE, settings.findViewById(row).getVisibility());
+        }
     }
 
     @Test

@@ -309,13 +309,13 @@ public class CameraController implements session.CameraSession {
         if (mode != null) {
             remoteMode = mode;
         }
-        String osd = getOptionValue("OSD");
+        String osd = getConfigValue(remoteMode, "OSD");
         if ("1".equals(osd)) {
             cameraConfig.osdEnabled = 1;
         } else if ("0".equals(osd)) {
             cameraConfig.osdEnabled = 0;
         }
-        String flip = getOptionValue("FLIP");
+        String flip = getConfigValue(remoteMode, "FLIP");
         if ("ON".equals(flip)) {
             cameraConfig.flipEnabled = 1;
         } else if ("OFF".equals(flip)) {

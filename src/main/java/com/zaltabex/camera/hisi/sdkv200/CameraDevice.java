@@ -85,7 +85,7 @@ public class CameraDevice implements CameraSession {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("rtsp://");
         stringBuilder.append(ip);
-        stringBuilder.append(":554/livestream/");
+        stringBuilder.append(ip.contains(":") ? "/livestream/" : ":554/livestream/");
         if (isBigStream()) {
             stringBuilder.append("11");
         } else {
