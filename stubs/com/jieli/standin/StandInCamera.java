@@ -54,7 +54,7 @@ public class StandInCamera implements Closeable {
     /** What the camera tells by itself once it let the app in. */
     private static final List<String> STATE_TOPICS = Arrays.asList("DEV_DESC", "SD_STATUS", "TF_CAP", "VIDEO_CTRL",
             "VIDEO_MIC", "VIDEO_PARAM", "PULL_VIDEO_PARAM", "PULL_VIDEO_STATUS", "GRA_SEN", "VIDEO_PAR_CAR",
-            "VIDEO_DATE", "VIDEO_LOOP", "PHOTO_QUALITY");
+            "VIDEO_DATE", "VIDEO_LOOP", "PHOTO_QUALITY", "LAPSE_RECORD", "VIDEO_INV", "MONITOR_TIME");
     /** The camera's state that a factory reset keeps. */
     private static final List<String> HARDWARE_TOPICS = Arrays.asList("DEV_DESC", "SD_STATUS", "TF_CAP",
             "VIDEO_CTRL", "PULL_VIDEO_STATUS", "UUID", "APP_STATE", "RT_TALK_CTL");
@@ -166,6 +166,9 @@ public class StandInCamera implements Closeable {
         d.put("VIDEO_DATE", map("dat", "1"));
         d.put("VIDEO_LOOP", map("cyc", "3"));
         d.put("PHOTO_QUALITY", map("qua", "2"));
+        d.put("LAPSE_RECORD", map("lapse", "0"));
+        d.put("VIDEO_INV", map("inv", "0"));
+        d.put("MONITOR_TIME", map("time", "0"));
         d.put("BOARD_VOICE", map("voice", "1"));
         d.put("VIDEO_EXP", map("exp", "0"));
         d.put("PHOTO_EXP", map("exp", "0"));

@@ -67,7 +67,7 @@ public class JieliRulesTest extends JieliTestBase {
         List<Intent> sdState = receive(IActions.ACTION_SDCARD_STATE);
 
         connectThroughService(StandInCamera.HOST);
-        waitFor(() -> bus.size() == 14 && sdState.size() == 1);
+        waitFor(() -> bus.size() == 17 && sdState.size() == 1);
         CommandBus.getInstance().unregister(observer);
 
         assertFalse(sdState.get(0).getBooleanExtra(IActions.KEY_TF_STATE, true));

@@ -161,8 +161,16 @@ public class DeviceSettingInfo {
         return videoInv;
     }
 
+    public void setVideoInv(int videoInv) {
+        this.videoInv = videoInv;
+    }
+
     public int getMonitorTime() {
         return monitorTime;
+    }
+
+    public void setMonitorTime(int monitorTime) {
+        this.monitorTime = monitorTime;
     }
 
     public Boolean isVideoDate() {
@@ -193,6 +201,10 @@ public class DeviceSettingInfo {
 
     public String getLapseRecord() {
         return lapseRecord;
+    }
+
+    public void setLapseRecord(String lapseRecord) {
+        this.lapseRecord = lapseRecord;
     }
 
     public int getVideoExp() {

@@ -149,6 +149,15 @@ public class CommunicationService extends Service implements IActions, IConstant
             case "VIDEO_LOOP":
                 setting.setVideoLoop(number(p, "cyc", setting.getVideoLoop()));
                 break;
+            case "LAPSE_RECORD":
+                setting.setLapseRecord(p.get("lapse"));
+                break;
+            case "VIDEO_INV":
+                setting.setVideoInv(number(p, "inv", setting.getVideoInv()));
+                break;
+            case "MONITOR_TIME":
+                setting.setMonitorTime(number(p, "time", setting.getMonitorTime()));
+                break;
             case "PHOTO_QUALITY":
                 setting.setPhotoQualityIndex(number(p, "qua", setting.getPhotoQualityIndex()));
                 break;

@@ -1,6 +1,7 @@
 package com.jieli.stream.dv.running2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
@@ -14,11 +15,12 @@ import com.jieli.stream.dv.running2.bean.FileInfo;
 import com.zaltabex.adlys.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.List;
 
-/** The rules the Jieli screens rest on: the camera's file pages, the time-lapse settings. */
+/** The rules the Jieli screens rest on: the camera's file pages, the time-lapse settings the camera tells. */
 public class JieliScreensRulesTest extends JieliScreensTestBase {
 
     @Test
@@ -45,17 +47,27 @@ public class JieliScreensRulesTest extends JieliScreensTestBase {
     }
 
     @Test
-    public void timeLapseScreensSendTheirSetting() {
-        connect();
-        Class<?>[] screens = {JieliTimeLapselSettingActivity.class, JieliTimeLapselFrameRateSettingActivity.class,
-                JieliTimeLapseParkingMonitorSettingActivity.class};
-        for (Class<?> screen : screens) {
-            @SuppressWarnings("unchecked")
-            JieliTimeLapselSettingActivity activity = Robolectric.buildActivity(
-                    (Class<JieliTimeLapselSettingActivity>) screen).setup().get();
-            click(((RadioGroup) activity.findViewById(R.id.record_quality_radio_group)).getChildAt(1));
+    public void timeLapseRowsShowTheCameraValuesAndEachScreenSetsItsOwn() {
+        camera.set("LAPSE_RECORD", "lapse", "1");
+        camera.set("VIDEO_INV", "inv", "200");
+        camera.set("MONITOR_TIME", "time", "24");
+        connectAndWaitForAccess();
+        waitFor(() -> app.getDeviceSettingInfo().getMonitorTime() == 24); // the camera told its state
+        JieliSettingActivity settings = start(JieliSettingActivity.class, new Intent(app, JieliSettingActivity.class));
+        int[] rows = {R.id.rl_time_lapse_video, R.id.rl_time_lapse_video_frame_rate, R.id.rl_time_lapse_parking_monitor};
+        List<Class<? extends JieliTimeLapselSettingActivity>> screens = Arrays.asList(JieliTimeLapselSettingActivity.class,
+                JieliTimeLapselFrameRateSettingActivity.class, JieliTimeLapseParkingMonitorSettingActivity.class);
+        String[][] topics = {{"LAPSE_RECORD", "lapse", "0"}, {"VIDEO_INV", "inv", "500"}, {"MONITOR_TIME", "time", "48"}};
+        int[] shown = {2, 3, 3};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(settings.findViewById(rows[i]).isShown());
+            click(settings, rows[i]);
+            RadioGroup group = next(screens.get(i)).findViewById(R.id.record_quality_radio_group);
+            assertEquals(shown[i], group.getCheckedRadioButtonId());
+            click(group.getChildAt(i == 0 ? 0 : 3));
+            String[] t = topics[i];
+            waitFor(() -> t[2].equals(camera.get(t[0], t[1])));
+            back();
         }
-        waitFor(() -> received("LAPSE_RECORD", "lapse", "1") && received("VIDEO_INV", "inv", "100")
-                && received("MONITOR_TIME", "time", "12"));
     }
 }
