@@ -1,7 +1,8 @@
 /*
  * Stand-in Jieli camera for the tests and the start example, on 127.0.0.1. It speaks the wire format of
  * com.jieli.lib.dv.control.Wire and answers from the state it holds: settings per topic (GET reads them, PUT
- * changes them), the record state, the files on its SD card (front in DCIM/1/, rear in DCIM/2/). It serves the
+ * changes them, time-lapse ones too), the record state, the files on its SD card (front in storage/sd0/C/DCIM/1/,
+ * rear in storage/sd0/C/DCIM/2/, the folders the app tells the cameras by). It serves the
  * command channel (Wire.PORT_CTP), the file lists (written with the app's JSonManager) and files over HTTP
  * (8080, with Range), the live stream (TCP 2229, or UDP to the phone's 2224/2225 when DEV_DESC net_mode is 1)
  * and the video covers (TCP 2226) after a MULTI_COVER_FIGURE request. A camera without a rear camera has
@@ -212,7 +213,7 @@ public class StandInCamera implements Closeable {
     }
 
     private static String dir(String cameraType) {
-        return "1".equals(cameraType) ? "DCIM/2/" : "DCIM/1/";
+        return "1".equals(cameraType) ? "storage/sd0/C/DCIM/2/" : "storage/sd0/C/DCIM/1/";
     }
 
     private boolean online() {

@@ -117,7 +117,7 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         FileInfo front = camera.addFile("0", "VID_20240101_120000.MOV", FileInfo.TYPE_NORMAL,
                 new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, video);
         camera.addFile("1", "VID_20240101_120000.MOV", FileInfo.TYPE_NORMAL,
-                new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, video);
+                new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, new byte[2000]);
         // the platform decoder has the front video's first frame (getFrameAtTime() reads the frame at 1 µs here)
         ShadowMediaMetadataRetriever.addFrame("http://127.0.0.1:8080/" + front.getPath(), Collections.emptyMap(), 1,
                 Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
@@ -135,11 +135,12 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         });
 
         assertTrue(loop.getChildAt(1).performLongClick());
+        loop.getChildAt(2).performClick();
         idle(100);
         click(page.findViewById(R.id.btn_download));
-        waitFor(() -> {
-            File[] downloaded = new File(VLCApplication.u).listFiles();
-            return downloaded != null && downloaded.length == 1 && downloaded[0].length() == video.length;
+        waitFor(() -> { // the front and the rear video of one time, each in a file of its own
+            File[] got = new File(VLCApplication.u).listFiles();
+            return got != null && got.length == 2 && got[0].length() + got[1].length() == 5000 && got[0].length() != got[1].length();
         });
 
         assertTrue(loop.getChildAt(2).performLongClick());
