@@ -134,6 +134,7 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
                     String pwd = (String) notifyInfo.getParams().get("pwd");
                     if (!TextUtils.isEmpty(pwd)) {
                         tv_wifi_password.setText(pwd);
+                        PreferencesHelper.putStringValue(mContext, WifiUtils.getInstance().getSsid(mContext), pwd);
                     }
                     break;
                 case "SD_STATUS":

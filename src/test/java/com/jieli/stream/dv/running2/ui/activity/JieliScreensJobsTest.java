@@ -66,6 +66,14 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         waitFor(() -> text(settings, R.id.tv_fwversion).equals("JL-DV-1.0.0") && text(settings, R.id.tv_wifi_password).equals("secret99"));
         assertEquals(SSID, text(settings, R.id.tv_wifi_name));
 
+        click(settings, R.id.rl_camera_ssid);
+        JieliWifiNameActivity wifiName = next(JieliWifiNameActivity.class);
+        ((EditText) wifiName.findViewById(R.id.et_ssid)).setText("wifi_camera_car");
+        click(wifiName, R.id.right_text);
+        waitFor(() -> "wifi_camera_car".equals(camera.get("AP_SSID_INFO", "ssid")));
+        assertEquals("secret99", camera.get("AP_SSID_INFO", "pwd")); // the name changes, the password stays
+        back();
+
         ClientManager.getClient().tryToSetGravitySenor(2, null); // a G-sensor change the camera confirms
         waitFor(() -> settings.getString(R.string.set_success).equals(toast()));
 
@@ -92,13 +100,6 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         JieliVideoLoopSettingActivity loop = next(JieliVideoLoopSettingActivity.class);
         click(((RadioGroup) loop.findViewById(R.id.record_quality_radio_group)).getChildAt(2));
         waitFor(() -> "5".equals(camera.get("VIDEO_LOOP", "cyc")));
-        back();
-
-        click(settings, R.id.rl_camera_ssid);
-        JieliWifiNameActivity wifiName = next(JieliWifiNameActivity.class);
-        ((EditText) wifiName.findViewById(R.id.et_ssid)).setText("wifi_camera_car");
-        click(wifiName, R.id.right_text);
-        waitFor(() -> "wifi_camera_car".equals(camera.get("AP_SSID_INFO", "ssid")));
         back();
 
         click(settings, R.id.rl_format);
