@@ -66,6 +66,14 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         waitFor(() -> text(settings, R.id.tv_fwversion).equals("JL-DV-1.0.0") && text(settings, R.id.tv_wifi_password).equals("secret99"));
         assertEquals(SSID, text(settings, R.id.tv_wifi_name));
 
+        click(settings, R.id.rl_camera_ssid);
+        JieliWifiNameActivity wifiName = next(JieliWifiNameActivity.class);
+        ((EditText) wifiName.findViewById(R.id.et_ssid)).setText("wifi_camera_car");
+        click(wifiName, R.id.right_text);
+        waitFor(() -> "wifi_camera_car".equals(camera.get("AP_SSID_INFO", "ssid")));
+        assertEquals("secret99", camera.get("AP_SSID_INFO", "pwd")); // the name changes, the password stays
+        back();
+
         ClientManager.getClient().tryToSetGravitySenor(2, null); // a G-sensor change the camera confirms
         waitFor(() -> settings.getString(R.string.set_success).equals(toast()));
 
@@ -94,13 +102,6 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         waitFor(() -> "5".equals(camera.get("VIDEO_LOOP", "cyc")));
         back();
 
-        click(settings, R.id.rl_camera_ssid);
-        JieliWifiNameActivity wifiName = next(JieliWifiNameActivity.class);
-        ((EditText) wifiName.findViewById(R.id.et_ssid)).setText("wifi_camera_car");
-        click(wifiName, R.id.right_text);
-        waitFor(() -> "wifi_camera_car".equals(camera.get("AP_SSID_INFO", "ssid")));
-        back();
-
         click(settings, R.id.rl_format);
         confirmLatestDialog(R.id.btn_confirm);
         waitFor(() -> received("FORMAT_TF_CARD") && settings.getString(R.string.wifi_format_sd_success).equals(toast()));
@@ -117,7 +118,7 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         FileInfo front = camera.addFile("0", "VID_20240101_120000.MOV", FileInfo.TYPE_NORMAL,
                 new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, video);
         camera.addFile("1", "VID_20240101_120000.MOV", FileInfo.TYPE_NORMAL,
-                new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, video);
+                new GregorianCalendar(2024, 0, 1, 12, 0, 0), 60, new byte[2000]);
         // the platform decoder has the front video's first frame (getFrameAtTime() reads the frame at 1 µs here)
         ShadowMediaMetadataRetriever.addFrame("http://127.0.0.1:8080/" + front.getPath(), Collections.emptyMap(), 1,
                 Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
@@ -135,11 +136,12 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         });
 
         assertTrue(loop.getChildAt(1).performLongClick());
+        loop.getChildAt(2).performClick();
         idle(100);
         click(page.findViewById(R.id.btn_download));
-        waitFor(() -> {
-            File[] downloaded = new File(VLCApplication.u).listFiles();
-            return downloaded != null && downloaded.length == 1 && downloaded[0].length() == video.length;
+        waitFor(() -> { // the front and the rear video of one time, each in a file of its own
+            File[] got = new File(VLCApplication.u).listFiles();
+            return got != null && got.length == 2 && got[0].length() + got[1].length() == 5000 && got[0].length() != got[1].length();
         });
 
         assertTrue(loop.getChildAt(2).performLongClick());
