@@ -112,6 +112,7 @@ public class HisiCamera {
         commCaps.put("FH_LAPESE", "0,1");
         commParams.put("LOW_POWER_PROTECT", "0");
         commCaps.put("LOW_POWER_PROTECT", "0,1");
+        commParams.put("OSD", "1");
         commParams.put("AUDIO", "1");
         commParams.put("KEYTONE", "1");
         commParams.put("SCREEN_BRIGHTNESS", "80");
