@@ -37,6 +37,8 @@ public class MoneyCodec implements ObjectSerializer, ObjectDeserializer {
         Object numberObject = jsonObject.get("numberStripped");
         if (numberObject instanceof BigDecimal) {
             numberStripped = (BigDecimal) numberObject;
+        } else if (numberObject instanceof Number) {
+            numberStripped = new BigDecimal(numberObject.toString());
         } else {
             throw new UnsupportedOperationException();
         }
