@@ -244,6 +244,7 @@ public class CameraCommands {
 
     private static synchronized void setHost(String host) {
         String old = "//" + ipAddress;
+        String bareOld = "//" + hostOnly(ipAddress);
         for (Field field : CameraCommands.class.getFields()) {
             try {
                 if (field.getType() == String.class && !Modifier.isFinal(field.getModifiers())
@@ -251,13 +252,20 @@ public class CameraCommands {
                     String value = (String) field.get(null);
                     if (value.equals(old.substring(2))) {
                         field.set(null, host);
-                    } else if (value.contains(old)) {
+                    } else if (value.contains(old) && !value.contains(old + ":")) {
                         field.set(null, value.replace(old, "//" + host));
+                    } else if (value.contains(bareOld)) {
+                        field.set(null, value.replace(bareOld, "//" + hostOnly(host)));
                     }
                 }
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private static String hostOnly(String host) {
+        int colon = host.indexOf(':');
+        return colon < 0 ? host : host.substring(0, colon);
     }
 }
