@@ -53,6 +53,10 @@ public class ClickUtils {
             return false;
         }
         long lastClickTime = (long) tagObj;
-        return (curClickTime - lastClickTime) < delayTime;
+        boolean flag = (curClickTime - lastClickTime) < delayTime;
+        if (!flag) {
+            view.setTag(R.id.i2, curClickTime);
+        }
+        return flag;
     }
 }
