@@ -25,7 +25,7 @@ public final class FormatUtils {
 
             nf.setMaximumFractionDigits(2);
             s.append(nf.format((float) speed / 1000));
-            s.append("km/h");
+            s.append("km/s");
 
         }
         return s.toString();
