@@ -319,6 +319,7 @@ public class VideoRenderOpenGlYuv implements GLSurfaceView.Renderer {
         }
         initVertexDataSrcPlane();
         initVertexDataSrcCircle();
+        videoShowType = -1;
 
         mCameraId = cameraId;
         if (type == 0 || cameraId == 0) {
@@ -352,8 +353,8 @@ public class VideoRenderOpenGlYuv implements GLSurfaceView.Renderer {
                 .put(vtsCylinder);
         mVerticeDataCylinder.position(0);
 
-        onChangeShowType(VIDEO_SHOW_TYPE_2_SCREEN);
         mCameraType = type;
+        onChangeShowType(VIDEO_SHOW_TYPE_2_SCREEN);
     }
 
     /**
@@ -587,8 +588,8 @@ public class VideoRenderOpenGlYuv implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        mWidth = Math.max(width, height);
-        mHeight = Math.min(width, height);
+        mWidth = width;
+        mHeight = height;
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
 
@@ -813,14 +814,17 @@ public class VideoRenderOpenGlYuv implements GLSurfaceView.Renderer {
     }
 
     public void setFrameInfo(int frameWidth, int frameHeight) {
-        mFrameWidth = frameWidth;
-        mFrameHeight = frameHeight;
+        synchronized (YUV_LOCK) {
+            mFrameWidth = frameWidth;
+            mFrameHeight = frameHeight;
+            yBuffer = null;
+        }
     }
 
     public void setYuv420pData(byte[] yuv420pData, int videoWidth, int videoHeight) {
-        mFrameWidth = videoWidth;
-        mFrameHeight = videoHeight;
         synchronized (YUV_LOCK) {
+            mFrameWidth = videoWidth;
+            mFrameHeight = videoHeight;
 
             //step 1 创建bytebuffer
             if (yBuffer == null || uBuffer == null || vBuffer == null || yBuffer.capacity() < (videoWidth * videoHeight)) {
