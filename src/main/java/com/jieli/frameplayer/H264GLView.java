@@ -51,8 +51,10 @@ public class H264GLView extends GLSurfaceView implements IPlayer {
 
         @Override
         public void onDrawFrame(GL10 gl) {
-            if (mDecoder != null && !isRelease)
-                mDecoder.drawESFrame();
+            synchronized (H264GLView.this) {
+                if (mDecoder != null && !isRelease)
+                    mDecoder.drawESFrame();
+            }
         }
     };
 
@@ -78,10 +80,12 @@ public class H264GLView extends GLSurfaceView implements IPlayer {
             while (!done) {
                 try {
                     ReceiveFrame poll = mH264Packets.poll(1000,TimeUnit.MILLISECONDS);
-                    if(mDecoder!=null&&poll!=null){
-                        int ret = mDecoder.decodeVideo(poll.data, poll.length);
-                        if (ret>=0){
-                            requestRender();
+                    synchronized (H264GLView.this) {
+                        if(mDecoder!=null&&poll!=null){
+                            int ret = mDecoder.decodeVideo(poll.data, poll.length);
+                            if (ret>=0){
+                                requestRender();
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
@@ -196,9 +200,11 @@ public class H264GLView extends GLSurfaceView implements IPlayer {
         isRelease=true;
         stopH264Decode();
 
-        if(mDecoder!=null){
-            mDecoder.release();
-            mDecoder=null;
+        synchronized (this) {
+            if(mDecoder!=null){
+                mDecoder.release();
+                mDecoder=null;
+            }
         }
     }
 
