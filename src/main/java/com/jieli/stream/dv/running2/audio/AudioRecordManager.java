@@ -12,7 +12,7 @@ public class AudioRecordManager {
     private static AudioRecordManager instance;
 
     private RecorderListener recordListener;
-    private AudioRecord audioRecord;
+    private volatile AudioRecord audioRecord;
     private volatile boolean recording;
 
     public interface RecorderListener {
@@ -47,7 +47,7 @@ public class AudioRecordManager {
         AudioRecord record = audioRecord;
         new Thread(() -> {
             byte[] buffer = new byte[size];
-            while (recording) {
+            while (recording && audioRecord == record) {
                 int read = record.read(buffer, 0, buffer.length);
                 RecorderListener listener = recordListener;
                 if (read > 0 && listener != null) listener.onRecord(buffer.clone(), read);
