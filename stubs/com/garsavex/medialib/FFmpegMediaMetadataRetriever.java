@@ -8,6 +8,7 @@ package com.garsavex.medialib;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class FFmpegMediaMetadataRetriever {
@@ -19,5 +20,9 @@ public class FFmpegMediaMetadataRetriever {
 
     public Bitmap getFrameAtTime() {
         return retriever.getFrameAtTime();
+    }
+
+    public void release() throws IOException {
+        retriever.release();
     }
 }

@@ -30,8 +30,8 @@ import com.garsavex.medialib.FFmpegMediaMetadataRetriever;
 import com.garsavex.medialib.H264toJpg;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -130,9 +130,9 @@ public class GetThumbTask implements OnFrameListener {
                                 thumb.fileInfo.getPath()));
                         Bitmap frameAtTime = mmr.getFrameAtTime();
                         if (frameAtTime != null) {
-                            try {
-                                frameAtTime.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(thumb.saveUrl));
-                            } catch (FileNotFoundException e) {
+                            try (FileOutputStream out = new FileOutputStream(thumb.saveUrl)) {
+                                frameAtTime.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             ThumbLoader.getInstance().addBitmap(thumb.saveUrl, frameAtTime);
@@ -149,6 +149,12 @@ public class GetThumbTask implements OnFrameListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (iscontinue){
                         current.clear();
@@ -216,8 +222,10 @@ public class GetThumbTask implements OnFrameListener {
 
     public void stop() {
         clearCache();
-        mVideoThumbnail.close();
-        mVideoThumbnail.release();
+        if (null != mVideoThumbnail) {
+            mVideoThumbnail.close();
+            mVideoThumbnail.release();
+        }
     }
 
     private final OnNotifyListener onNotifyResponse = new OnNotifyListener() {
