@@ -154,10 +154,9 @@ public class JieliFilePresenter extends JieliFileContract.Presenter {
         }
         if (mCameraFiles.size() >= 600) {
             showFileSizeDialog();
-        } else {
-            mView.hideLoading();
-            mView.respGetFileList(mCameraFiles);
         }
+        mView.hideLoading();
+        mView.respGetFileList(mCameraFiles);
 
     }
 
@@ -203,10 +202,9 @@ public class JieliFilePresenter extends JieliFileContract.Presenter {
                 }
                 if (mCameraFiles.size() >= 600) {
                     showFileSizeDialog();
-                } else {
-                    mView.hideLoading();
-                    mView.respGetFileList(mCameraFiles);
                 }
+                mView.hideLoading();
+                mView.respGetFileList(mCameraFiles);
             }
         });
     }
