@@ -156,6 +156,7 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
     private RelativeLayout.LayoutParams mLLResountionlandscapeParams;
 
     private boolean isRtVoiceOpen;
+    private boolean isRtVoiceResume;
     private boolean isRtspEnable = true;
 
     private VideoThumbnail mVideoThumbnail;
@@ -655,6 +656,14 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
 
         updateMic();
         syncPip();
+        if (isRtVoiceResume) {
+            isRtVoiceResume = false;
+            ClientManager.getClient().tryToRTIntercom(true, new SendResponse() {
+                @Override
+                public void onResponse(Integer code) {
+                }
+            });
+        }
     }
 
     @Override
@@ -680,7 +689,18 @@ public class JieliPreviewActivity extends BaseActivity<ActivityJieliCameraBindin
         }
         destroyStrem();
         if (isRtVoiceOpen) {
-            ((ActivityJieliCameraBinding) mBinding).ivMic.performClick();
+            isRtVoiceResume = true;
+            if (mAudioManager != null) {
+                mAudioManager.stopRecord();
+            }
+            if (intercomManager != null) {
+                intercomManager.stopSendDataThread();
+            }
+            ClientManager.getClient().tryToRTIntercom(false, new SendResponse() {
+                @Override
+                public void onResponse(Integer code) {
+                }
+            });
         }
     }
 
