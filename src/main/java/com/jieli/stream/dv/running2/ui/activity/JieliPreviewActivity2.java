@@ -1487,7 +1487,12 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
         }
 
         if (isRtVoiceOpen) {//对讲模式开启
-            ibtnVoice.performClick();
+            if (null != mAudioManager) {
+                mAudioManager.stopRecord();
+            }
+            if (intercomManager != null) {
+                intercomManager.stopSendDataThread();
+            }
         }
     }
 
@@ -1538,6 +1543,11 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
 
         updateMic();
         syncPip();
+        if (isRtVoiceOpen && mAudioManager != null && mAudioManager.startRecord() == 1) {
+            intercomManager = IntercomManager.getInstance(ClientManager.getClient().getAddress());
+            intercomManager.initSendThread();
+            intercomManager.setOnSendStateListener(this);
+        }
     }
 
     @Override

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jieli.stream.dv.running2.util.ClientManager;
 import com.zaltabex.adlys.R;
 
 import org.junit.Test;
 
-/** The rules the preview rests on: the camera's SD card state, recording only on the user's tap. */
+/** The rules the preview rests on: the camera's SD card state, recording only on the user's tap, talk-back paused with the screen. */
 public class JieliPreviewRulesTest extends JieliPreviewTestBase {
 
     @Test
@@ -25,5 +26,17 @@ public class JieliPreviewRulesTest extends JieliPreviewTestBase {
         assertEquals(preview.getString(R.string.wifi_sdcard), toast());
         assertFalse(camera.received.stream().anyMatch(c -> "VIDEO_CTRL".equals(c.getTopic()) && "PUT".equals(c.getOperation())));
         assertEquals("0", camera.get("VIDEO_CTRL", "status"));
+    }
+
+    @Test
+    public void leavingThePreviewDuringTalkBackLeavesTheRecordingMicAsItWas() {
+        JieliPreviewActivity2 preview = openPreview();
+        ClientManager.getClient().tryToRTIntercom(true, null);
+        waitFor(() -> "1".equals(camera.get("RT_TALK_CTL", "status")));
+        idle(200);
+        click(preview, R.id.ll_setting);
+        next(JieliSettingActivity.class);
+        idle(500);
+        assertFalse(camera.received.stream().anyMatch(c -> "VIDEO_MIC".equals(c.getTopic()) && "PUT".equals(c.getOperation())));
     }
 }
