@@ -141,6 +141,12 @@ public class JieliRemoteFileFragment extends BaseDvrFragment implements JieliRem
     }
 
     @Override
+    public void onDestroyView() {
+        VideoDownloadManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void showToast(String msg) {
         super.showToast(msg);
     }
