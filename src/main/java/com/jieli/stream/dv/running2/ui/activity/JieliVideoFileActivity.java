@@ -165,6 +165,7 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
                                     runOnUiThread(() -> {
                                         ToastUtils.show(R.string.no_file);
                                         hideLoading();
+                                        updateDeviceFileList();
                                     });
                                 }
                             }
@@ -257,6 +258,7 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         JieliRemoteFileFragment fragment = (JieliRemoteFileFragment) mAdapter.getFragment(currentItem);
         if (fragment.isEditMode()) {
             fragment.setEditMode(false);
+            onModeChange(false);
         } else {
             if (VideoDownloadManager.sDownloading) {
                 new AlertDialog.Builder(this)
@@ -351,12 +353,12 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         JieliRemoteFileFragment currentFragment = (JieliRemoteFileFragment) mAdapter.getFragment(mViewpager.getCurrentItem());
         if (currentFragment.isEditMode()) {
+            currentFragment.setEditMode(false);
             onModeChange(false);
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
