@@ -50,7 +50,7 @@ public class JieliWifiNameActivity extends BaseActivity implements View.OnClickL
                 System.out.println("==========================AP_SSID_INFO=========================");
                 System.out.println("ap-SSID-INFOpwd");
                 currentPwd = (String) info.getParams().get("pwd");
-                if (currentPwd != null && currentPwd.contains("null")) {
+                if (currentPwd != null && currentPwd.equals("null")) {
                     currentPwd = "";
                 } else if (currentPwd == null) {
                     currentPwd = "";
