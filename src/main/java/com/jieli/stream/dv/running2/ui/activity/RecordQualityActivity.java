@@ -215,7 +215,7 @@ public class RecordQualityActivity extends BaseActivity {
                 }
                 if(!isRearModified) {
                     mRearRadioGroup.setOnCheckedChangeListener(this.mFhRearDeviceOnCheckedChangeListener);
-                }else{
+                }else if (!isLastRecoding){
                     isRearModified = false;
                 }
 
@@ -334,6 +334,9 @@ public class RecordQualityActivity extends BaseActivity {
 
         if (rearCurrentLevel == 0) {
             if (isRecoding) {
+                isLastRecoding = true;
+                isRearModified = true;
+                mRearSelectedLevel = 1;
                 ClientManager.getClient().tryToRecordVideo(false,new SendResponse() {
                     @Override
                     public void onResponse(Integer code) {

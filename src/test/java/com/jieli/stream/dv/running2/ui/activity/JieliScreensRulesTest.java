@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/** The rules the Jieli screens rest on: the camera's file pages, the time-lapse settings the camera tells. */
+/** The rules the Jieli screens rest on: the camera's file pages, the time-lapse settings the camera tells, the rear resolution set while recording. */
 public class JieliScreensRulesTest extends JieliScreensTestBase {
 
     @Test
@@ -69,5 +69,17 @@ public class JieliScreensRulesTest extends JieliScreensTestBase {
             waitFor(() -> t[2].equals(camera.get(t[0], t[1])));
             back();
         }
+    }
+
+    @Test
+    public void aRearAtLevelZeroIsSetWhileRecordingAndTheRecordingGoesOn() {
+        camera.set("VIDEO_CTRL", "status", "1");
+        camera.set("PULL_VIDEO_PARAM", "w", "640");
+        camera.set("PULL_VIDEO_PARAM", "h", "480");
+        connectAndWaitForAccess();
+        waitFor(() -> app.getDeviceSettingInfo().getRecordState() == 1 && app.getDeviceSettingInfo().getRearLevel() == 0);
+        start(RecordQualityActivity.class, new Intent(app, RecordQualityActivity.class));
+        waitFor(() -> received("VIDEO_CTRL", "status", "0") && received("PULL_VIDEO_PARAM", "w", "1280")
+                && "1".equals(camera.get("VIDEO_CTRL", "status")));
     }
 }
