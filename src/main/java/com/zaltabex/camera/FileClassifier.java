@@ -71,7 +71,7 @@ public class FileClassifier {
 					return;
 				}
 
-				if (fileNameWithoutExtension.contains("_b") || fileNameWithoutExtension.contains("_back") || fileNameWithoutExtension.contains("_r") || fileNameWithoutExtension.contains("_rear")) {
+				if (fileNameWithoutExtension.contains("_b") || fileNameWithoutExtension.contains("_back") || fileNameWithoutExtension.replace("_right", "").contains("_r") || fileNameWithoutExtension.contains("_rear")) {
 					mediaFile.cameraChannel = 0x02;
 					return;
 				}
