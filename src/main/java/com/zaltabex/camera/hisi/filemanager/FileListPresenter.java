@@ -60,6 +60,7 @@ public class FileListPresenter extends FileListContract.FileListContractPresente
                 svc = new CameraFileService(CameraFactory.getInstance().getDefaultCamera());
             }
 
+            fileList.clear();
             int filecount = svc.getFileCount();
             LogUtils.logCommand(PlatformEnum.HISI.name(), "getFileCount product:" + CameraFactory.cameraType, "filecount=" + filecount);
             if (filecount > 0) {
