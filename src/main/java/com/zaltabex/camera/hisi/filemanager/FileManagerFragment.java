@@ -173,6 +173,12 @@ public class FileManagerFragment extends BaseDvrFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        VideoDownloadManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDownloadStateChanged(DownloadInfo downloadInfo) {
         ThreadUtils.runOnUiThread(() -> {
             // 6: transcoding started, 7: transcoding finished
