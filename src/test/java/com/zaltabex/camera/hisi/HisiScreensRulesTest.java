@@ -26,6 +26,7 @@ import com.zaltabex.camera.hisi.setting.ModifyWifiActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -133,5 +134,14 @@ public class HisiScreensRulesTest extends HisiScreensTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(file(photos, "IMG_0002.JPG"));
         assertEquals(View.GONE, photos.findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void theFilePagesAreFilledAgainWhenTheScreenIsRecreated() throws Exception {
+        camera.addFile("front_photo", "IMG_0001.JPG", new byte[5]);
+        ActivityController<HisiFileVideoActivity> files = Robolectric.buildActivity(HisiFileVideoActivity.class).setup();
+        waitFor("listed", () -> file(page(files.get(), 32), "IMG_0001.JPG") != null);
+        files.recreate();
+        waitFor("listed again", () -> file(page(files.get(), 32), "IMG_0001.JPG") != null);
     }
 }

@@ -55,8 +55,12 @@ public class HisiFileVideoActivity extends BaseActivity implements FileListContr
         super.initView();
         setTitle(R.string.video);
         final int[] tabs = {R.id.tv_tab_video, R.id.tv_tab_urgent, R.id.tv_tab_photo};
-        for (FileManagerFragment page : pages) {
-            page.setModeListener(this);
+        for (int i = 0; i < pages.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+            if (restored instanceof FileManagerFragment) {
+                pages[i] = (FileManagerFragment) restored;
+            }
+            pages[i].setModeListener(this);
         }
         viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(2);
