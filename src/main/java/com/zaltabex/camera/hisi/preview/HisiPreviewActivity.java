@@ -509,6 +509,13 @@ public class HisiPreviewActivity extends BaseActivity implements
 						ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE :
 						ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				break;
+			case R.id.pv_video:
+				if (portrait) {
+					fullscreenButton.setVisibility(View.VISIBLE);
+					resolutionLayout.setVisibility(View.VISIBLE);
+					scheduleControlsHide();
+				}
+				break;
 			case R.id.iv_video_device:	//回放页面
 				if (CameraFactory.cameraType == 11){
 					CameraFactory.getInstance().getCameraInfo().enterPlayback = true;
