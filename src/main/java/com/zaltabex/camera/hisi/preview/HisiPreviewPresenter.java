@@ -269,9 +269,12 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         HisiCameraState sdk = CameraFactory.getInstance().getHisiSdk();
         int command = commandResult.command;
         switch (command) {
+            case 12:
+                sdk.state = 4;
+                startCountdown(0);
+                break;
             case 0:
             case 10:
-            case 12:
             case 16:
             case 18:
                 sdk.state = 0;
@@ -357,7 +360,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
         if (22 == mode && state == 0) {
             state = 5;
         }
-        if (4 == mode && state == 0) {
+        if (21 == mode && state == 0) {
             state = 4;
         }
 
