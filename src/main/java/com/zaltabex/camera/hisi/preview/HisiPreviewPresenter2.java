@@ -503,6 +503,10 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
 
         switch (currentMode) {
             case "NORM_REC":
+            case "LOOP_REC":
+            case "SLOW_REC":
+            case "LPSE_REC":
+            case "RECSNAP":
                 boolean isStarted = "STATEMNG_START".equals(controller.workState);
                 captureType = isStarted ? 1 : 0;
                 break;
@@ -1127,7 +1131,9 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
                             }
                             if (controller.workStatus.running && "LPSE_PHOTO".equals(controller.workStatus.mode)) {
                                 controller.workState = "STATEMNG_START";
-                                startCountdown(0);
+                                if (null == countdownTimer) {
+                                    startCountdown(0);
+                                }
                             }
                             if (!controller.workStatus.running && "LPSE_PHOTO".equals(controller.workStatus.mode)) {
                                 cancelCountdown();
