@@ -576,6 +576,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
                 if (result.code == -1) {
                     return -1;
                 }
+                retryPending = true;
             } else {
                 retryPending = false;
             }
