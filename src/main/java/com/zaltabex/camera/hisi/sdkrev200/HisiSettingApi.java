@@ -63,7 +63,7 @@ public class HisiSettingApi {
      */
     private static int executeCommand(String strUrl, String cameraIp) {
         Log.d(TAG, "strUrl:" + strUrl);
-        String url = String.format("http://%s%s" + strUrl, cameraIp, "/cgi-bin/hisnet");
+        String url = String.format("http://%s%s%s", cameraIp, "/cgi-bin/hisnet", strUrl);
         return HttpProxy.fetchStatus(url);
     }
 
