@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import http.HttpProxy;
 import model.MediaFile;
@@ -96,6 +97,10 @@ public class HisiScreensJobsTest extends HisiScreensTestBase {
             assertEquals(0, HttpProxy.fetchStatus("http://" + stream.host() + "/cgi-bin/hisnet/workmodecmd.cgi?&-cmd=stop"));
             waitFor("timer stopped", () -> "00:00:00".equals(text(activity, R.id.tv_record_time))
                     && "STATEMNG_STOP".equals(CameraFactory.getInstance().getHisiSdkRev200().workState));
+            // an event longer than the first read comes whole
+            String longValue = String.join("", Collections.nCopies(60, "1080P30/H.265"));
+            camera.push("STATEMNG_SETTING", "MEDIAMODE", "NORM_REC", longValue);
+            waitFor("long event", () -> longValue.equals(text(activity, R.id.tv_cur_resolution)));
 
             camera.setSdCard(false);
             waitFor("no card", () -> activity.getString(R.string.wifi_sdcard).equals(toast()));

@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -161,8 +162,11 @@ public class MessageService extends Service {
                 int len = 0;
                 int read;
                 // read until the peer closes the connection
-                while ((read = is.read(buf, len, BUFFER_SIZE - len)) >= 0) {
+                while ((read = is.read(buf, len, buf.length - len)) >= 0) {
                     len += read;
+                    if (len == buf.length) {
+                        buf = Arrays.copyOf(buf, buf.length * 2);
+                    }
                 }
                 if (len > 0) {
                     String data = new String(buf, 0, len);
