@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 
 public class CameraService extends Service {
     public static final String ACTION_MESSAGE = "com.hisilicon.CAMERA_DEVICE.MESSAGE_ACTION";
@@ -104,7 +105,10 @@ public class CameraService extends Service {
                     int offset = 0;
                     InputStream inputStream = socket.getInputStream();
                     while (true) {
-                        int read = inputStream.read(buffer, offset, BUFFER_SIZE - offset);
+                        if (offset == buffer.length) {
+                            buffer = Arrays.copyOf(buffer, buffer.length * 2);
+                        }
+                        int read = inputStream.read(buffer, offset, buffer.length - offset);
                         if (read < 0) {
                             if (offset > 0) {
                                 String message = new String(buffer, 0, offset);
