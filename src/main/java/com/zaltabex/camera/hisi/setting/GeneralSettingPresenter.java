@@ -26,7 +26,7 @@ public class GeneralSettingPresenter extends SettingsContract.SettingsPresenter 
         mView.setFirstSwitch(cameraController.generalSettings.firstSwitch);
         mView.showDuration(CameraDataUtil.translateGlobal(cameraController.mediaSettings.photoModeValue));
 
-        mView.setThirdSwitch(cameraController.generalSettings.secondSwitch);
+        mView.setSecondSwitch(cameraController.generalSettings.secondSwitch);
         mView.showBitrate(CameraDataUtil.translateGlobal(String.valueOf(cameraController.generalSettings.screenSleep)));
 
         mView.setControlsEnabled(true);
