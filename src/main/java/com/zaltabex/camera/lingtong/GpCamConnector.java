@@ -81,7 +81,7 @@ public class GpCamConnector implements GpCamCallbacks {
             switch (status) {
                 case 0:
                 case 1:
-                    break;
+                default:
                 case 10:
                     if (--retryTimes != 0) break;
                     CamWrapper.getComWrapperInstance().GPCamDisconnect();
