@@ -61,7 +61,11 @@ public class GPCameraSettingActivity extends BaseActivity {
 
     /** The values the setting takes to pick from; the picked one is sent to the camera. */
     private void pickValue(Map<String, String> setting) {
-        String[] values = setting.get("values").split(",");
+        String valueList = setting.get("values");
+        if (valueList == null) {
+            return;
+        }
+        String[] values = valueList.split(",");
         new AlertDialog.Builder(this).setTitle(setting.get("name")).setItems(values, (dialog, which) -> {
             showpDialog();
             ThreadPoolHelper.getInstance().execute(() -> {
