@@ -92,6 +92,7 @@ public class DeviceMessageHandler {
     public void stopReceiver() {
         if (receiver != null) {
             receiver.shutdown();
+            receiver = null;
         }
     }
 
@@ -101,7 +102,7 @@ public class DeviceMessageHandler {
     }
 
     public void startReceiver() {
-        if (receiver != null) {
+        if (receiver != null && receiver.isAlive()) {
             return;
         }
         receiver = new SocketReceiver();
