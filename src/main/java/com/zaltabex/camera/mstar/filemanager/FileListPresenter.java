@@ -104,10 +104,12 @@ public class FileListPresenter extends FileListContract.BasePresenter {
         eventFiles.clear();
         dcimFiles.clear();
         parkingFiles.clear();
+        photoFiles.clear();
         retryCount = 0;
         eventOffset = 0;
         dcimOffset = 0;
         parkingOffset = 0;
+        photoOffset = 0;
         requestPage(folderNames[3], 0, eventCallback);
     }
 
