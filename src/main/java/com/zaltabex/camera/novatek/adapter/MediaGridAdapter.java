@@ -160,7 +160,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     //选中改标题下的所有文件
                     int end = position + 1;
-                    while (!items.get(end).isTitle) {
+                    while (end < items.size() && !items.get(end).isTitle) {
                         if (end == items.size() - 1) {
                             end = items.size();
                             break;
