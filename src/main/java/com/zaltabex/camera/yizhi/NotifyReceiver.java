@@ -94,7 +94,7 @@ public class NotifyReceiver {
     }
 
     public void start3() {
-        if (receiveThread != null) return;
+        if (receiveThread != null && receiveThread.running && receiveThread.isAlive()) return;
         receiveThread = new ReceiveThread();
         receiveThread.start();
     }
