@@ -35,7 +35,6 @@ import com.zaltabex.dlys.utils.VideoDownloadManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.example.ipcamera.application.VLCApplication;
 import com.garsavex.libcommon.extension.LiveDataBus;
-import com.garsavex.libcommon.utils.ClickUtils;
 import com.garsavex.libcommon.utils.FileUtils;
 import com.garsavex.libcommon.utils.ToastUtils;
 
@@ -163,7 +162,6 @@ public class FileManagerFragment extends BaseDvrFragment implements FileContract
     }
 
     public void scanMediaFile(String filePath) {
-        if (ClickUtils.isFastClick()) return;
         FileUtils.scanFile(getContext(),new File(filePath), FileManagerFragment::logSync);
     }
 
