@@ -61,6 +61,8 @@ public class TaskExecutor {
      * @return 任务总数
      */
     public long getTaskCount() {
+        if (executor == null)
+            return 0;
         return executor.getTaskCount();
     }
 
