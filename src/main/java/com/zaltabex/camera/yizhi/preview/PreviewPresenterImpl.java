@@ -195,6 +195,7 @@ public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter imple
     @Override
     public void detachView() {
         super.detachView();
+        mHandler.removeCallbacksAndMessages(null);
         CameraEventManager.getInstance().stopHeartBeat();
         releaseController();
         Timber.tag("TAG112").d("detachView: %s", YiZhiCamera.getInstance().recording);
@@ -222,7 +223,7 @@ public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter imple
     @Override
     public void onPlayError() {
         ToastUtils.show(VLCApplication.getInstance(), VLCApplication.getInstance().getString(R.string.Check_connection));
-        new Handler().postDelayed(() -> refreshView(), 500);
+        mHandler.postDelayed(() -> refreshView(), 500);
     }
 
     @Override
