@@ -78,6 +78,12 @@ public class DownloadTask implements Runnable {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestProperty("User-Agent", "NetFox");
                 connection.setRequestProperty("RANGE", "bytes=" + downLoadFile.downloadedSize + "-");
+                boolean partial = connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+                if (!partial) {
+                    //服务器返回完整内容，从头开始下载
+                    downLoadFile.downloadedSize = 0;
+                    downLoadFile.progress = 0;
+                }
                 long size = 0, max = connection.getContentLength();
                 if (max <= 0) {
                     max = downLoadFile.size - downLoadFile.downloadedSize;
@@ -86,7 +92,7 @@ public class DownloadTask implements Runnable {
 
                 input = connection.getInputStream();
                 File temp = new File(downLoadFile.tempPath);
-                output = new FileOutputStream(temp, true);
+                output = new FileOutputStream(temp, partial);
                 byte data[] = new byte[16 * 1024];
                 int count = -1;
                 while ((count = input.read(data)) != -1 && !cancel) {
