@@ -76,7 +76,7 @@ public class ApiRequests {
     public static void reportResource(int type, int id, HttpClient.Callback<BasePageBean> callback) {
         ReprotParam param = new ReprotParam();
         param.resourceId = id;
-        param.reportWhyCode = String.valueOf(id);
+        param.reportWhyCode = String.valueOf(type);
         HttpClient.getInstance().post("https://api.example:8443/rest/report", param, BasePageBean.class, callback);
     }
 
