@@ -258,8 +258,8 @@ public class ServerApi {
                     @Override
                     public void onCallback(UserSearchPagebean pagebean) {
                         if (pagebean != null) {
-                            if (pagebean.ret != 0) return;
-                            if (pagebean.data == null) return;
+                            if (pagebean.ret != 0) { callback.onCallback(pagebean); return; }
+                            if (pagebean.data == null) { callback.onCallback(notFound()); return; }
 
                             for (UserInfoBean bean : pagebean.data) {
                                 if (key.equals(bean.username)) {
@@ -276,6 +276,7 @@ public class ServerApi {
                             }
 
                         }
+                        callback.onCallback(notFound());
                     }
                 }
         );
@@ -304,8 +305,8 @@ public class ServerApi {
                     @Override
                     public void onCallback(UserSearchPagebean pagebean) {
                         if (pagebean != null) {
-                            if (pagebean.ret != 0) return;
-                            if (pagebean.data == null) return;
+                            if (pagebean.ret != 0) { callback.onCallback(pagebean); return; }
+                            if (pagebean.data == null) { callback.onCallback(notFound()); return; }
 
                             for (UserInfoBean bean : pagebean.data) {
                                 if (key.equals(bean.username)) {
@@ -322,10 +323,17 @@ public class ServerApi {
                             }
 
                         }
+                        callback.onCallback(notFound());
                     }
                 }
         );
 
+    }
+
+    private static BasePageBean notFound() {
+        BasePageBean bean = new BasePageBean();
+        bean.ret = -1;
+        return bean;
     }
 
     public static void getFirmwareUpdate(String deviceInfo, HttpClient.Callback<CameraVersionBean> callback) {
