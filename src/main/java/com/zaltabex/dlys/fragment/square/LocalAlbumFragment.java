@@ -61,6 +61,9 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList<String> phoneFound = new ArrayList<String>();
+                final ArrayList<String> downloadedFound = new ArrayList<String>();
+                final ArrayList<String> montageFound = new ArrayList<String>();
                 String selection = MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?";
                 String[] selectArgs = {"image/jpeg", "image/png"};
                 Cursor cursor = mContext.getContentResolver()
@@ -68,7 +71,7 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        phonePaths.add(path);
+                        phoneFound.add(path);
                     }
                     cursor.close();
                 }
@@ -76,11 +79,11 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
                 if (cursor2 != null) {
                     while (cursor2.moveToNext()) {
                         String path = cursor2.getString(cursor2.getColumnIndex(MediaStore.Video.Media.DATA));
-                        phonePaths.add(path);
+                        phoneFound.add(path);
                     }
                     cursor2.close();
                 }
-                notifyLoaded(MSG_PHONE_LOADED);
+                publishLoaded(phonePaths, phoneFound, MSG_PHONE_LOADED);
                 File downloadFile = new File(VLCApplication.downloadPath);
                 File[] downloadList = downloadFile.listFiles();
                 if (downloadList != null && downloadList.length > 0) {
@@ -88,22 +91,22 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
                         String filePath = file.getAbsolutePath();
                         String filePathLowerCase = filePath.toLowerCase();
                         if (filePathLowerCase.endsWith("jpg") || filePathLowerCase.endsWith("png") || filePathLowerCase.endsWith("mov") || filePathLowerCase.endsWith("mp4")) {
-                            downloadedPaths.add(filePath);
+                            downloadedFound.add(filePath);
                         }
                     }
                 }
-                notifyLoaded(MSG_DOWNLOADED_LOADED);
+                publishLoaded(downloadedPaths, downloadedFound, MSG_DOWNLOADED_LOADED);
                 File montageFile = new File(VLCApplication.clipVideoPath);
                 File[] montageList = montageFile.listFiles();
                 if (montageList != null && montageList.length > 0) {
                     for (File file : montageList) {
                         String filePath = file.getAbsolutePath();
                         if (filePath.toLowerCase().endsWith("mov") || filePath.toLowerCase().endsWith("mp4")) {
-                            montagePaths.add(filePath);
+                            montageFound.add(filePath);
                         }
                     }
                 }
-                notifyLoaded(MSG_MONTAGE_LOADED);
+                publishLoaded(montagePaths, montageFound, MSG_MONTAGE_LOADED);
             }
         }).start();
     }
@@ -155,6 +158,17 @@ public class LocalAlbumFragment extends BaseDvrFragment implements View.OnClickL
         Message msg = messageHandler.obtainMessage();
         msg.what = code;
         messageHandler.sendMessage(msg);
+    }
+
+    private void publishLoaded(final ArrayList<String> target, final ArrayList<String> items, int code) {
+        messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                target.clear();
+                target.addAll(items);
+            }
+        });
+        notifyLoaded(code);
     }
 
     private void showWifiPrompt() {
