@@ -31,9 +31,10 @@ public class SharedPrefsUtils {
     }
 
     public static void addToStringSet(Context context, String key, String value) {
-        Set<String> set = getStringSet2(context, key);
-        if (set == null) {
-            set = new HashSet<String>();
+        Set<String> stored = getStringSet2(context, key);
+        Set<String> set = new HashSet<String>();
+        if (stored != null) {
+            set.addAll(stored);
         }
         set.add(value);
         putStringSet2(context, key, set);
