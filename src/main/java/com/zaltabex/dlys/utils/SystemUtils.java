@@ -289,7 +289,7 @@ public class SystemUtils {
             matrix.postScale(scaleWidth, scaleHeight);
             Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix,
             true);
-        if(!origin.isRecycled()) {
+        if(newBM != origin && !origin.isRecycled()) {
             origin.recycle();
         }
         return newBM;
