@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ThumbnailLoader {
     private static ThumbnailLoader sInstance;
-    private ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 20, 200, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
+    private ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 20, 200, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5), new ThreadPoolExecutor.DiscardOldestPolicy());
 
     private ThumbnailLoader() {
     }
