@@ -222,6 +222,12 @@ public class VideoDownloadManager {
                 }
 
                 info.downloadedSize = 0;
+                for (DownloadItem done : info.finishedItems) {
+                    info.downloadedSize += done.size;
+                }
+                for (int j = 0; j < i; j++) {
+                    info.downloadedSize += info.pendingItems.get(j).size;
+                }
                 HttpURLConnection conn;
                 InputStream in = null;
                 FileOutputStream out = null;
@@ -359,6 +365,8 @@ public class VideoDownloadManager {
         Log.e("TAG112", "transcoding2Mp4: " + transcoding2Mp4);
         String cmd = String.format("ffmpeg -y -i %s -vcodec copy -acodec copy %s", downPath, transcoding2Mp4);
         String[] commands = {cmd, ""};
+        final List<VideoRecord> records = transcodedFiles;
+        final int recordType = transcodeType;
         File file = new File(downPath);
         DownloadInfo info = new DownloadInfo();
         FFmpegCmd.execute(commands, new FFmpegCmd.OnHandleListener() {
@@ -374,7 +382,7 @@ public class VideoDownloadManager {
                 DebugLog.log("onEnd ret = " + result);
 
                 VideoMetadataWriter vmw = new VideoMetadataWriter();
-                vmw.writeGpsFile(transcoding2Mp4, transcodedFiles, transcodeType);
+                vmw.writeGpsFile(transcoding2Mp4, records, recordType);
                 // 删除
                 file.delete();
                 // 更新多媒体列表
@@ -411,7 +419,8 @@ public class VideoDownloadManager {
                     File[] listFiles = file1.listFiles();
                     if (listFiles != null && listFiles.length > 0) {
                         for (File f : listFiles) {
-                            if (f.getName().split("\\.")[0].equals(file.getName().split("\\.")[0])) {
+                            if (f.getName().split("\\.")[0].equals(file.getName().split("\\.")[0])
+                                    && FileTypeUtils.getFileType(f.getName()) == 1) {
                                 file = f;
                                 break;
                             }

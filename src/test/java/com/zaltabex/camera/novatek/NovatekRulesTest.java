@@ -11,6 +11,7 @@ import com.example.ipcamera.application.VLCApplication;
 import com.zaltabex.adlys.R;
 import com.zaltabex.camera.CameraManager;
 import com.zaltabex.camera.novatek.util.CameraUtils;
+import com.zaltabex.dlys.utils.DownloadInfo;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.zaltabex.dlys.widget.dialog.ProgressDialog;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -102,5 +105,21 @@ public class NovatekRulesTest extends NovatekTestBase {
         });
         await("the failure", () -> error.get() != null);
         assertNotNull(error.get());
+    }
+
+    @Test
+    public void aPartialFileLeftByAnEarlierDownloadIsNotTakenForTheVideo() throws Exception {
+        MediaFile file = new MediaFile();
+        file.setName("2024_0101_120000_002.MP4");
+        file.path = "A:\\CARDV\\MOVIE\\2024_0101_120000_002.MP4";
+        file.size = 48 * 1024;
+        DownloadGroup group = new DownloadGroup();
+        group.files.add(file);
+        File partial = new File(VideoDownloadManager.getInstance().getTempPath(file));
+        partial.getParentFile().mkdirs();
+        Files.write(partial.toPath(), new byte[10]);
+        DownloadInfo info = VideoDownloadManager.getInstance().createTaskInfo(group);
+        assertEquals(1, info.pendingItems.size());
+        assertEquals(10, info.downloadedSize);
     }
 }
