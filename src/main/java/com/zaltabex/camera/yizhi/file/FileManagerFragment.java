@@ -269,6 +269,11 @@ public class FileManagerFragment extends BaseDvrFragment implements FileContract
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        VideoDownloadManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDownloadStateChanged(DownloadInfo info) {
