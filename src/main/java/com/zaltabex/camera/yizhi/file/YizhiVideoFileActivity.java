@@ -67,20 +67,23 @@ public class YizhiVideoFileActivity extends BaseActivity implements FileContract
         initView();
         init();
 
+        cyclicFragment = (FileManagerFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         if (cyclicFragment == null) {
             cyclicFragment = FileManagerFragment.newInstance(2, 8);
-            cyclicFragment.setSelectionListener(this);
         }
+        cyclicFragment.setSelectionListener(this);
         tabAdapter.addFragment(cyclicFragment, getString(R.string.cyclic_video));
+        urgentFragment = (FileManagerFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
         if (urgentFragment == null) {
             urgentFragment = FileManagerFragment.newInstance(2, 16);
-            urgentFragment.setSelectionListener(this);
         }
+        urgentFragment.setSelectionListener(this);
         tabAdapter.addFragment(urgentFragment, getString(R.string.urgent_video));
+        photoFragment = (FileManagerFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
         if (photoFragment == null) {
             photoFragment = FileManagerFragment.newInstance(3, 32);
-            photoFragment.setSelectionListener(this);
         }
+        photoFragment.setSelectionListener(this);
         tabAdapter.addFragment(photoFragment, getString(R.string.photo));
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(tabAdapter);

@@ -369,14 +369,17 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         VLCApplication.getInstance().setBrowsingFiles(true);
         init();
         initView();
+        mCyclicVideoFragment = (JieliRemoteFileFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         if (mCyclicVideoFragment == null) {
             mCyclicVideoFragment = JieliRemoteFileFragment.newInstance(3, 8);
         }
         mAdapter.addFragment(mCyclicVideoFragment, getString(R.string.cyclic_video));
+        mUrgentVideoFragment = (JieliRemoteFileFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
         if (mUrgentVideoFragment == null) {
             mUrgentVideoFragment = JieliRemoteFileFragment.newInstance(3, 16);
         }
         mAdapter.addFragment(mUrgentVideoFragment, getString(R.string.urgent_video));
+        mPhotoFragment = (JieliRemoteFileFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
         if (mPhotoFragment == null) {
             mPhotoFragment = JieliRemoteFileFragment.newInstance(3, 32);
         }
