@@ -1002,6 +1002,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
                 if (-1 == cmdResult.result) {
                     return -1;
                 }
+                retryPending = true;
             } else {
                 retryPending = false;
             }
