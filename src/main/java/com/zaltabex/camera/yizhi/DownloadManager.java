@@ -62,6 +62,11 @@ public class DownloadManager {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
                 httpURLConnection.setRequestProperty("User-Agent", "NetFox");
                 httpURLConnection.setRequestProperty("RANGE", "bytes=" + this.info.downloadedSize + "-");
+                boolean partial = httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+                if (!partial) {
+                    this.info.downloadedSize = 0;
+                    this.info.progress = 0;
+                }
                 long contentLength = httpURLConnection.getContentLength();
                 if (contentLength <= 0) {
                     DownLoadInfo downLoadInfo = this.info;
@@ -69,7 +74,7 @@ public class DownloadManager {
                 }
                 inputStream = httpURLConnection.getInputStream();
                 File file = new File(this.info.tempPath);
-                outputStream = new FileOutputStream(file, true);
+                outputStream = new FileOutputStream(file, partial);
                 byte[] buffer = new byte[16384];
                 long totalRead = 0;
                 while (true) {
