@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -209,7 +210,8 @@ public class HisiCamera {
         for (String part : q.split("&")) {
             if (part.startsWith("-")) {
                 int eq = part.indexOf('=');
-                map.put(eq < 0 ? part.substring(1) : part.substring(1, eq), eq < 0 ? "" : part.substring(eq + 1));
+                map.put(eq < 0 ? part.substring(1) : part.substring(1, eq),
+                        eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
             }
         }
         return map;
@@ -230,7 +232,7 @@ public class HisiCamera {
         byte[] body;
         int status = 200;
         if (path.startsWith("/cgi-bin/hisnet/")) {
-            String reply = cgi(path.substring("/cgi-bin/hisnet/".length()), query(rawQuery));
+            String reply = cgi(path.substring("/cgi-bin/hisnet/".length()), query(ex.getRequestURI().getRawQuery()));
             if (reply == null) {
                 status = 404;
                 reply = "";

@@ -109,6 +109,10 @@ public class HisiCameraJobsTest {
         assertEquals("Car_5G", camera.wifi.get("wifissid"));
         assertEquals("87654321", camera.wifi.get("wifikey"));
         assertEquals("149", camera.wifi.get("wifichannel"));
+        // a name and key with the characters a URL reserves reach the camera as typed
+        assertEquals(0, rev200.setConfigEntry("Car 5G&#", "12%45&78+", "149"));
+        assertEquals("Car 5G&#", camera.wifi.get("wifissid"));
+        assertEquals("12%45&78+", camera.wifi.get("wifikey"));
         assertTrue(camera.systemTime.startsWith(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())));
     }
 

@@ -1,5 +1,6 @@
 package com.zaltabex.camera.hisi.sdkrev200;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.zaltabex.camera.hisi.sdk.HisiContract;
@@ -130,11 +131,11 @@ public class HisiSettingApi {
     public static int setWifi(String cameraIp, String ssid, String passwd, String channel) {
         StringBuilder strUrl = new StringBuilder("/setwifi.cgi?");
         if (ssid != null) {
-            strUrl.append("&-wifissid=").append(ssid);
+            strUrl.append("&-wifissid=").append(Uri.encode(ssid));
             LogUtils.e("setWifi:ssid = " + ssid);
         }
         if (!(passwd == null || "".equals(passwd.trim()))) {
-            strUrl.append("&-wifikey=").append(passwd);
+            strUrl.append("&-wifikey=").append(Uri.encode(passwd));
             LogUtils.e("setWifi:passwd = ******");
         }
         if (channel != null) {

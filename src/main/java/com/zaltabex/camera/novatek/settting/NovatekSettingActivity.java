@@ -1,6 +1,7 @@
 package com.zaltabex.camera.novatek.settting;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -225,7 +226,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
                 CameraUtils.setRecordState(false, new CameraUtils.RecordStateCallback() {
                     @Override
                     public void onReady() {
-                        CameraUtils.sendGetRequest(CameraCommands.cmd3003StrUrl + ssid, settingCallback);
+                        CameraUtils.sendGetRequest(CameraCommands.cmd3003StrUrl + Uri.encode(ssid), settingCallback);
                     }
 
                     @Override
@@ -235,7 +236,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
                     }
                 });
             } else {
-                CameraUtils.sendGetRequest(CameraCommands.cmd3003StrUrl + ssid, settingCallback);
+                CameraUtils.sendGetRequest(CameraCommands.cmd3003StrUrl + Uri.encode(ssid), settingCallback);
             }
         }
     }
@@ -248,7 +249,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
                 CameraUtils.setRecordState(false, new CameraUtils.RecordStateCallback() {
                     @Override
                     public void onReady() {
-                        CameraUtils.sendGetRequest(CameraCommands.cmd3004StrUrl + password, settingCallback);
+                        CameraUtils.sendGetRequest(CameraCommands.cmd3004StrUrl + Uri.encode(password), settingCallback);
                     }
 
                     @Override
@@ -258,7 +259,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
                     }
                 });
             } else {
-                CameraUtils.sendGetRequest(CameraCommands.cmd3004StrUrl + password, settingCallback);
+                CameraUtils.sendGetRequest(CameraCommands.cmd3004StrUrl + Uri.encode(password), settingCallback);
             }
         } else {
             Toast.makeText(this, getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();
