@@ -1,5 +1,6 @@
 package com.zaltabex.camera.hisi.sdkrev200;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.zaltabex.camera.hisi.sdk.HisiContract;
@@ -63,7 +64,7 @@ public class HisiSettingApi {
      */
     private static int executeCommand(String strUrl, String cameraIp) {
         Log.d(TAG, "strUrl:" + strUrl);
-        String url = String.format("http://%s%s" + strUrl, cameraIp, "/cgi-bin/hisnet");
+        String url = String.format("http://%s%s%s", cameraIp, "/cgi-bin/hisnet", strUrl);
         return HttpProxy.fetchStatus(url);
     }
 
@@ -130,11 +131,11 @@ public class HisiSettingApi {
     public static int setWifi(String cameraIp, String ssid, String passwd, String channel) {
         StringBuilder strUrl = new StringBuilder("/setwifi.cgi?");
         if (ssid != null) {
-            strUrl.append("&-wifissid=").append(ssid);
+            strUrl.append("&-wifissid=").append(Uri.encode(ssid));
             LogUtils.e("setWifi:ssid = " + ssid);
         }
         if (!(passwd == null || "".equals(passwd.trim()))) {
-            strUrl.append("&-wifikey=").append(passwd);
+            strUrl.append("&-wifikey=").append(Uri.encode(passwd));
             LogUtils.e("setWifi:passwd = ******");
         }
         if (channel != null) {

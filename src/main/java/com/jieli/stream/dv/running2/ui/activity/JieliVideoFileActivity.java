@@ -165,6 +165,7 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
                                     runOnUiThread(() -> {
                                         ToastUtils.show(R.string.no_file);
                                         hideLoading();
+                                        updateDeviceFileList();
                                     });
                                 }
                             }
@@ -257,6 +258,7 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         JieliRemoteFileFragment fragment = (JieliRemoteFileFragment) mAdapter.getFragment(currentItem);
         if (fragment.isEditMode()) {
             fragment.setEditMode(false);
+            onModeChange(false);
         } else {
             if (VideoDownloadManager.sDownloading) {
                 new AlertDialog.Builder(this)
@@ -351,12 +353,12 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         JieliRemoteFileFragment currentFragment = (JieliRemoteFileFragment) mAdapter.getFragment(mViewpager.getCurrentItem());
         if (currentFragment.isEditMode()) {
+            currentFragment.setEditMode(false);
             onModeChange(false);
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -367,14 +369,17 @@ public class JieliVideoFileActivity extends BaseActivity implements JieliVideoFi
         VLCApplication.getInstance().setBrowsingFiles(true);
         init();
         initView();
+        mCyclicVideoFragment = (JieliRemoteFileFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         if (mCyclicVideoFragment == null) {
             mCyclicVideoFragment = JieliRemoteFileFragment.newInstance(3, 8);
         }
         mAdapter.addFragment(mCyclicVideoFragment, getString(R.string.cyclic_video));
+        mUrgentVideoFragment = (JieliRemoteFileFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
         if (mUrgentVideoFragment == null) {
             mUrgentVideoFragment = JieliRemoteFileFragment.newInstance(3, 16);
         }
         mAdapter.addFragment(mUrgentVideoFragment, getString(R.string.urgent_video));
+        mPhotoFragment = (JieliRemoteFileFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
         if (mPhotoFragment == null) {
             mPhotoFragment = JieliRemoteFileFragment.newInstance(3, 32);
         }
