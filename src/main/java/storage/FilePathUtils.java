@@ -11,13 +11,13 @@ import java.io.File;
  */
 public class FilePathUtils {
     public static String savePathFor(String name, @FileConstants.FileType int type) {
-        String dir = type == FileConstants.FileType.TYPE_IMAGE ? VLCApplication.t : VLCApplication.downloadPath;
+        String dir = type == FileConstants.FileType.TYPE_IMAGE ? VLCApplication.localPicturePath : VLCApplication.downloadPath;
         new File(dir).mkdirs();
         return dir + "/" + new File(name).getName();
     }
 
     public static String tempPathFor(String path) {
-        new File(VLCApplication.z).mkdirs();
-        return VLCApplication.z + "/" + new File(path).getName() + ".tmp";
+        new File(VLCApplication.tempPath).mkdirs();
+        return VLCApplication.tempPath + "/" + new File(path).getName() + ".tmp";
     }
 }

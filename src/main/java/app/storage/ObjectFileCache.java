@@ -56,11 +56,11 @@ public class ObjectFileCache {
     }
 
     public <T> T load(String name, Class<T> t) {
-        return loadFromFile(VLCApplication.C + name, t);
+        return loadFromFile(VLCApplication.cachePath + name, t);
     }
 
     public <T> boolean save(String name, T t) {
-        return saveToFile(VLCApplication.C + name, t);
+        return saveToFile(VLCApplication.cachePath + name, t);
     }
 
     public <T> boolean saveToFile(String path, T t) {

@@ -37,14 +37,13 @@ public class VLCApplication extends Application {
     private static VLCApplication instance;
 
     /** The app's folders: dlys root, localpicture, downloads, urgent, park, log, ota, temp, music, cutvideo, cache. */
-    public static String s, t, u, v, w, x, y, z, A, B, C;
+    public static String rootPath, localPicturePath, downloadPath, urgentPath, parkPath, logPath, otaPath, tempPath,
+            musicPath, clipVideoPath, cachePath;
     public static String basePath;
-    public static String downloadPath;
-    public static String clipVideoPath;
     public static String thumbnailDir;
 
     /** Keep downloading. */
-    public static boolean r = true;
+    public static boolean keepDownloading = true;
 
     /** Jieli camera: the preview waits for the camera's description the first time; the file list is open. */
     public static boolean isFirstPreview = true;
@@ -68,22 +67,20 @@ public class VLCApplication extends Application {
     }
 
     private void initDirectories() {
-        s = getExternalFilesDir("dlys").getAbsolutePath();
-        t = s + "/localpicture";
-        u = s + "/downloads";
-        v = s + "/urgent";
-        w = s + "/park";
-        x = s + "/log";
-        y = s + "/ota";
-        z = s + "/temp";
-        A = s + "/music";
-        B = s + "/cutvideo";
-        C = s + "/cache";
+        rootPath = getExternalFilesDir("dlys").getAbsolutePath();
+        localPicturePath = rootPath + "/localpicture";
+        downloadPath = rootPath + "/downloads";
+        urgentPath = rootPath + "/urgent";
+        parkPath = rootPath + "/park";
+        logPath = rootPath + "/log";
+        otaPath = rootPath + "/ota";
+        tempPath = rootPath + "/temp";
+        musicPath = rootPath + "/music";
+        clipVideoPath = rootPath + "/cutvideo";
+        cachePath = rootPath + "/cache";
         AppDirectories.INSTANCE.createDirectories();
-        basePath = s + "/";
-        downloadPath = u;
-        clipVideoPath = B;
-        thumbnailDir = C;
+        basePath = rootPath + "/";
+        thumbnailDir = cachePath;
     }
 
     /** The start-up that waits for the user's agreement: the log files. */
@@ -100,18 +97,6 @@ public class VLCApplication extends Application {
     }
 
     public static Context getContext() {
-        return instance;
-    }
-
-    public static Context d() {
-        return instance;
-    }
-
-    public static Context i() {
-        return instance;
-    }
-
-    public static Context n() {
         return instance;
     }
 
@@ -179,7 +164,7 @@ public class VLCApplication extends Application {
 
     /** The folder under which each camera has its own (getDeviceName()) for thumbnails. */
     public String getStorageRoot() {
-        return s;
+        return rootPath;
     }
 
     /** The camera's Wi-Fi name, or "jieli" while it is not known. */

@@ -9,56 +9,56 @@ object AppDirectories {
     fun createDirectories() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-            VLCApplication.s = VLCApplication.i().getExternalFilesDir("dlys")?.absolutePath
-            VLCApplication.t = VLCApplication.i().getExternalFilesDir("dlys" + "/localpicture")?.absolutePath
-            VLCApplication.u = VLCApplication.i().getExternalFilesDir("dlys" +"/downloads")?.absolutePath
-            VLCApplication.v = VLCApplication.i().getExternalFilesDir("dlys" +"/urgent")?.absolutePath
-            VLCApplication.w = VLCApplication.i().getExternalFilesDir("dlys" + "/park")?.absolutePath
-            VLCApplication.x = VLCApplication.i().getExternalFilesDir("dlys" +"/log")?.absolutePath
-            VLCApplication.y = VLCApplication.i().getExternalFilesDir("dlys" +"/ota")?.absolutePath
-            VLCApplication.z = VLCApplication.i().getExternalFilesDir("dlys" +"/temp")?.absolutePath
-            VLCApplication.A = VLCApplication.i().getExternalFilesDir("dlys" +"/music")?.absolutePath
-            VLCApplication.B = VLCApplication.i().getExternalFilesDir("dlys" +"/cutvideo")?.absolutePath
-            VLCApplication.C = VLCApplication.i().getExternalFilesDir("dlys" +"/cache")?.absolutePath
+            VLCApplication.rootPath = VLCApplication.getContext().getExternalFilesDir("dlys")?.absolutePath
+            VLCApplication.localPicturePath = VLCApplication.getContext().getExternalFilesDir("dlys" + "/localpicture")?.absolutePath
+            VLCApplication.downloadPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/downloads")?.absolutePath
+            VLCApplication.urgentPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/urgent")?.absolutePath
+            VLCApplication.parkPath = VLCApplication.getContext().getExternalFilesDir("dlys" + "/park")?.absolutePath
+            VLCApplication.logPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/log")?.absolutePath
+            VLCApplication.otaPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/ota")?.absolutePath
+            VLCApplication.tempPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/temp")?.absolutePath
+            VLCApplication.musicPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/music")?.absolutePath
+            VLCApplication.clipVideoPath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/cutvideo")?.absolutePath
+            VLCApplication.cachePath = VLCApplication.getContext().getExternalFilesDir("dlys" +"/cache")?.absolutePath
 
         }
 
 
-        val rootFile = File(VLCApplication.s)
+        val rootFile = File(VLCApplication.rootPath)
         if (!rootFile.exists()) {
             rootFile.mkdirs()
         }
-        val downloadFile = File(VLCApplication.u)
+        val downloadFile = File(VLCApplication.downloadPath)
         if (!downloadFile.exists()) {
             downloadFile.mkdirs()
         }
 
-        val logDir = File(VLCApplication.x)
+        val logDir = File(VLCApplication.logPath)
         if (!logDir.exists()) {
             logDir.mkdirs()
         }
 
-        val localpictureDir = File(VLCApplication.t)
+        val localpictureDir = File(VLCApplication.localPicturePath)
         if (!localpictureDir.exists()) {
             localpictureDir.mkdirs()
         }
 
-        val otaDir = File(VLCApplication.y)
+        val otaDir = File(VLCApplication.otaPath)
         if (!otaDir.exists()) {
             otaDir.mkdirs()
         }
 
-        val tempDir = File(VLCApplication.z)
+        val tempDir = File(VLCApplication.tempPath)
         if (!tempDir.exists()) {
             tempDir.mkdirs()
         }
 
-        val cutVideoDir = File(VLCApplication.B)
+        val cutVideoDir = File(VLCApplication.clipVideoPath)
         if (!cutVideoDir.exists()) {
             cutVideoDir.mkdirs()
         }
 
-        val cacheDir = File(VLCApplication.C)
+        val cacheDir = File(VLCApplication.cachePath)
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }

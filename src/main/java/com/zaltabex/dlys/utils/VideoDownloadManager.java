@@ -100,13 +100,13 @@ public class VideoDownloadManager {
 
     public static String getDownloadPath(MediaFile file) {
         String fileName = file.getName();
-        String dcimPath = VLCApplication.u;
+        String dcimPath = VLCApplication.downloadPath;
         if (!file.external && file.storageType == 33) {
-            dcimPath = VLCApplication.v;
+            dcimPath = VLCApplication.urgentPath;
         } else if (!file.external && file.storageType == 110) {
-            dcimPath = VLCApplication.w;
+            dcimPath = VLCApplication.parkPath;
         } else if (file.external) {
-            dcimPath = VLCApplication.t;
+            dcimPath = VLCApplication.localPicturePath;
         }
 
         File parent;
@@ -147,7 +147,7 @@ public class VideoDownloadManager {
             ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.show(VLCApplication.n(), info.items.get(0).fileName + VLCApplication.n().getString(R.string.download_cuccess));
+                    ToastUtils.show(VLCApplication.getContext(), info.items.get(0).fileName + VLCApplication.getContext().getString(R.string.download_cuccess));
                     Log.e("TAG223", "run: " + downloader.getActiveCount() + "****" + downloader.getQueuedCount());
                     // 1,判断当前是否有没退出的任务 2,是否有队列排队的任务
                     if (downloader.getActiveCount() <= 0 && downloader.getQueuedCount() <= 0) {
@@ -241,7 +241,7 @@ public class VideoDownloadManager {
                     len = conn.getContentLength();
                     out = new FileOutputStream(file, true);
                     byte[] buffer = new byte[1024 * 16];
-                    while ((l = in.read(buffer)) != -1 && (info.state != STATE_PAUSED && info.state != STATE_IDLE) && VLCApplication.r) {
+                    while ((l = in.read(buffer)) != -1 && (info.state != STATE_PAUSED && info.state != STATE_IDLE) && VLCApplication.keepDownloading) {
                         out.write(buffer, 0, l);
                         info.downloadedSize += l;
                         if (info.downloadedSize * 100 / info.totalSize - info.progress >= 1) { // 每增加1%
@@ -251,7 +251,7 @@ public class VideoDownloadManager {
                     }
 
                     // 暂停，取消，异常
-                    if (!VLCApplication.r) {
+                    if (!VLCApplication.keepDownloading) {
                         sDownloading = false;
                         return;
                     }
@@ -299,7 +299,7 @@ public class VideoDownloadManager {
                             });
                         } else {
 
-                            MediaFileUtils.insertIntoMediaStore(VLCApplication.d(), downloadFile, null);
+                            MediaFileUtils.insertIntoMediaStore(VLCApplication.getContext(), downloadFile, null);
                         }
 
                         if (info.downloadedSize >= info.totalSize) {
@@ -386,7 +386,7 @@ public class VideoDownloadManager {
                 // 删除
                 file.delete();
                 // 更新多媒体列表
-                MediaFileUtils.insertIntoMediaStore(VLCApplication.d(), new File(transcoding2Mp4), new MediaFileUtils.OnResultListener() {
+                MediaFileUtils.insertIntoMediaStore(VLCApplication.getContext(), new File(transcoding2Mp4), new MediaFileUtils.OnResultListener() {
                     @Override
                     public void onResult(boolean isSuccess) {
 

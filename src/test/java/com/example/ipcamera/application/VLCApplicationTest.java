@@ -20,8 +20,8 @@ public class VLCApplicationTest {
         VLCApplication app = (VLCApplication) RuntimeEnvironment.getApplication();
         assertSame(app, AppContext.getApplication());
         assertSame(app, VLCApplication.getInstance());
-        for (String dir : new String[]{VLCApplication.s, VLCApplication.u, VLCApplication.x, VLCApplication.t,
-                VLCApplication.y, VLCApplication.z, VLCApplication.B, VLCApplication.C}) {
+        for (String dir : new String[]{VLCApplication.rootPath, VLCApplication.downloadPath, VLCApplication.logPath, VLCApplication.localPicturePath,
+                VLCApplication.otaPath, VLCApplication.tempPath, VLCApplication.clipVideoPath, VLCApplication.cachePath}) {
             assertTrue(dir, new File(dir).isDirectory());
         }
     }

@@ -84,7 +84,7 @@ public class NovatekFileJobsTest extends NovatekTestBase {
         assertTrue(dialog.isShowing());
         await("download success", () -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_text)).getText().toString().equals("2024_0101_130000_002.MP4 download success"));
-        File saved = new File(VLCApplication.u).listFiles((dir, name) -> name.endsWith("2024_0101_130000_002.MP4"))[0];
+        File saved = new File(VLCApplication.downloadPath).listFiles((dir, name) -> name.endsWith("2024_0101_130000_002.MP4"))[0];
         assertTrue(Arrays.equals(video, Files.readAllBytes(saved.toPath())));
         assertEquals("48 KB/48 KB (100%)", ((TextView) dialog.findViewById(R.id.tv_download_progress)).getText().toString());
         assertFalse(dialog.isShowing());

@@ -78,7 +78,7 @@ public class NovatekRulesTest extends NovatekTestBase {
         DownloadGroup group = new DownloadGroup();
         group.files.add(file);
         // the user leaves the app as the download starts: nothing is read, the dialog keeps the first report
-        VideoDownloadManager.DownloadListener leave = info -> VLCApplication.r = info.state != VideoDownloadManager.STATE_DOWNLOADING;
+        VideoDownloadManager.DownloadListener leave = info -> VLCApplication.keepDownloading = info.state != VideoDownloadManager.STATE_DOWNLOADING;
         VideoDownloadManager.getInstance().addListener(leave);
         try {
             VideoDownloadManager.getInstance().startTask(group);
@@ -86,7 +86,7 @@ public class NovatekRulesTest extends NovatekTestBase {
             await("the progress", () -> "0/48 KB (0%)".equals(text.getText().toString()));
         } finally {
             VideoDownloadManager.getInstance().removeListener(leave);
-            VLCApplication.r = true;
+            VLCApplication.keepDownloading = true;
         }
         assertEquals(ProgressDialog.class, ShadowDialog.getLatestDialog().getClass());
 

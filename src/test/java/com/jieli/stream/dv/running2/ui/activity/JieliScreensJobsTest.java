@@ -140,7 +140,7 @@ public class JieliScreensJobsTest extends JieliPreviewTestBase {
         idle(100);
         click(page.findViewById(R.id.btn_download));
         waitFor(() -> { // the front and the rear video of one time, each in a file of its own
-            File[] got = new File(VLCApplication.u).listFiles();
+            File[] got = new File(VLCApplication.downloadPath).listFiles();
             return got != null && got.length == 2 && got[0].length() + got[1].length() == 5000 && got[0].length() != got[1].length();
         });
 
