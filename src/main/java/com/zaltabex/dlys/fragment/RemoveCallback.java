@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import camera.CameraCommands;
 import model.CameraResponse;
 import model.MediaFile;
-import org.videolan.vlc.util.a_2;
+import org.videolan.vlc.util.CameraAnswerParser;
 
 /**
  * Handles the camera's answer for the last file in the list and continues with the rest.
@@ -27,7 +27,7 @@ class RemoveCallback implements HttpCallback {
     @Override
     public void onSuccess(String str) {
         try {
-            CameraResponse response = new a_2().c(new ByteArrayInputStream(str.getBytes("utf-8")));
+            CameraResponse response = new CameraAnswerParser().parseResponse(new ByteArrayInputStream(str.getBytes("utf-8")));
             if (response == null || !response.getStatus().equals("0")) {
                 this.files.remove(this.files.size() - 1);
                 this.fragment.deleteFiles(this.files);

@@ -6,7 +6,7 @@ import com.zaltabex.camera.mstar.CameraConfig;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.example.ipcamera.application.VLCApplication;
 import model.MediaFile;
-import org.videolan.vlc.util.a_2;
+import org.videolan.vlc.util.CameraAnswerParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -141,9 +141,9 @@ public class FileListPresenter extends FileListContract.BasePresenter {
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }
-                    a_2 configParser = new a_2();
+                    CameraAnswerParser configParser = new CameraAnswerParser();
                     try {
-                        List<MediaFile> list = configParser.g(inputStream);
+                        List<MediaFile> list = configParser.parseMstarFiles(inputStream);
                         if (null != list) {
                             dcimFiles.addAll(list);
                             if (list.size() != pageSize) {
@@ -198,9 +198,9 @@ public class FileListPresenter extends FileListContract.BasePresenter {
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }
-                    a_2 configParser = new a_2();
+                    CameraAnswerParser configParser = new CameraAnswerParser();
                     try {
-                        List<MediaFile> list = configParser.g(inputStream);
+                        List<MediaFile> list = configParser.parseMstarFiles(inputStream);
                         if (null != list) {
                             // tag as event recordings
                             for (MediaFile item : list) {
@@ -238,9 +238,9 @@ public class FileListPresenter extends FileListContract.BasePresenter {
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }
-                    a_2 configParser = new a_2();
+                    CameraAnswerParser configParser = new CameraAnswerParser();
                     try {
-                        List<MediaFile> list = configParser.g(inputStream);
+                        List<MediaFile> list = configParser.parseMstarFiles(inputStream);
                         if (null != list) {
                             photoFiles.addAll(list);
                             if (list.size() != pageSize) {
@@ -292,9 +292,9 @@ public class FileListPresenter extends FileListContract.BasePresenter {
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }
-                    a_2 configParser = new a_2();
+                    CameraAnswerParser configParser = new CameraAnswerParser();
                     try {
-                        List<MediaFile> list = configParser.g(inputStream);
+                        List<MediaFile> list = configParser.parseMstarFiles(inputStream);
                         if (null != list) {
                             // tag as parking recordings
                             for (MediaFile item : list) {

@@ -18,7 +18,7 @@ import model.MediaFile;
 import model.OptionEntry;
 import model.ResolutionEntry;
 import model.ResolutionGroup;
-import org.videolan.vlc.util.a_2;
+import org.videolan.vlc.util.CameraAnswerParser;
 
 public class SettingsRepository implements SettingsLoader {
     private static SettingsRepository instance;
@@ -45,8 +45,8 @@ public class SettingsRepository implements SettingsLoader {
                 DebugLog.log(result);
                 try {
                     ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes("utf-8"));
-                    a_2 parser = new a_2();
-                    resolutions = parser.k(bis);
+                    CameraAnswerParser parser = new CameraAnswerParser();
+                    resolutions = parser.parseMenus(bis);
                     fetchOptionTable();
                 } catch (Exception e) {
                     DebugLog.log(e.getMessage());
@@ -72,9 +72,9 @@ public class SettingsRepository implements SettingsLoader {
                 DebugLog.log(result);
                 try {
 
-                    a_2 parser = new a_2();
+                    CameraAnswerParser parser = new CameraAnswerParser();
                     ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes("utf-8"));
-                    options = parser.l(bis);
+                    options = parser.parseOptions(bis);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -118,8 +118,8 @@ public class SettingsRepository implements SettingsLoader {
                 DebugLog.log(result);
                 try {
                     ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes("utf-8"));
-                    a_2 parser = new a_2();
-                    allowedIds = parser.m(bis);
+                    CameraAnswerParser parser = new CameraAnswerParser();
+                    allowedIds = parser.parseCommands(bis);
                 } catch (Exception e) {
                 }
                 CameraUtils.getSdCardState(new CameraUtils.SdCardStateCallback() {
@@ -191,9 +191,9 @@ public class SettingsRepository implements SettingsLoader {
             public void onSuccess(String result) {
                 DebugLog.log(result);
 
-                a_2 parser = new a_2();
-                parser.f(result);
-                HashMap<String, String> temporaryMap = parser.m;
+                CameraAnswerParser parser = new CameraAnswerParser();
+                parser.readCurrentValues(result);
+                HashMap<String, String> temporaryMap = parser.currentValues;
                 if (resolutionNames == null)
                     resolutionNames = new SparseArray<String>();
                 else

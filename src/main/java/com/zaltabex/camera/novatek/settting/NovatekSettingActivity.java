@@ -271,7 +271,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
         public void onSuccess(String response) {
             try {
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                CameraResponse cameraResponse = new org.videolan.vlc.util.a_2().c(inputStream);
+                CameraResponse cameraResponse = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(inputStream);
                 if (cameraResponse != null && cameraResponse.getStatus().equals("0")) {
                     int cmd = Integer.valueOf(cameraResponse.getCmd());
                     switch (cmd) {

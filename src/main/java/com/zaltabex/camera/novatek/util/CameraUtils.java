@@ -478,7 +478,7 @@ public class CameraUtils {
                         ByteArrayInputStream stream = new ByteArrayInputStream(
                                 content.getBytes(StandardCharsets.UTF_8)
                         );
-                        CameraResponse cameraResponse = new org.videolan.vlc.util.a_2().c(stream);
+                        CameraResponse cameraResponse = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(stream);
                         ThreadUtils.runOnUiThread(() -> {
                             if (cameraResponse != null && "0".equals(cameraResponse.getStatus())) {
                                 if (mode != MODE_PLAYBACK) lastMode = mode;
@@ -541,7 +541,7 @@ public class CameraUtils {
                 public void onSuccess(String response) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                        CameraResponse parsed = new org.videolan.vlc.util.a_2().c(stream);
+                        CameraResponse parsed = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(stream);
                         if (callback != null) {
                             callback.onSuccess(cmd, par, parsed);
                         }
@@ -579,7 +579,7 @@ public class CameraUtils {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                     LogUtils.w("sendCmd " + response);
-                    CameraResponse parsed = new org.videolan.vlc.util.a_2().c(stream);
+                    CameraResponse parsed = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(stream);
                     if (callback != null) {
                         callback.onSuccess(cmd, par, parsed);
                     }
@@ -666,7 +666,7 @@ public class CameraUtils {
             public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                    CameraResponse parsed = new org.videolan.vlc.util.a_2().c(stream);
+                    CameraResponse parsed = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(stream);
                     if (parsed != null && "0".equals(parsed.getStatus())) {
                         isRecording = start;
                         if (callback != null) callback.onReady();
@@ -730,9 +730,9 @@ public class CameraUtils {
                             e.printStackTrace();
                         }
 
-                        org.videolan.vlc.util.a_2 parser = new org.videolan.vlc.util.a_2();
+                        org.videolan.vlc.util.CameraAnswerParser parser = new org.videolan.vlc.util.CameraAnswerParser();
                         try {
-                            final List<MediaFile> files = parser.h(stream);
+                            final List<MediaFile> files = parser.parseFileList(stream);
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -859,7 +859,7 @@ public class CameraUtils {
                         String content = body.string();
                         LogUtils.e(content);
                         ByteArrayInputStream stream = new ByteArrayInputStream(content.getBytes("utf-8"));
-                        final CameraResponse result = new org.videolan.vlc.util.a_2().c(stream);
+                        final CameraResponse result = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(stream);
 
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -890,7 +890,7 @@ public class CameraUtils {
             public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                    CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                    CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                     if (callback != null) {
                         callback.success(Integer.parseInt(infoResponse.getValue()));
                     }
@@ -916,7 +916,7 @@ public class CameraUtils {
             public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                    CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                    CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                     if ("0".equals(infoResponse.getValue())) {
                         if (callback != null) callback.success(false);
                     } else {
@@ -943,7 +943,7 @@ public class CameraUtils {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                         SharedPrefsUtils.putString2(VLCApplication.getContext(),"camera_firmware_version",infoResponse.getData());
 
                         if (callback != null) callback.onSuccess(infoResponse.getData());
@@ -976,7 +976,7 @@ public class CameraUtils {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                         try {
                             sdCardFreeSize = Long.valueOf(infoResponse.getValue().replace("\"", ""));
                         } catch (Exception e) {
@@ -1012,7 +1012,7 @@ public class CameraUtils {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                         try {
                             if (!TextUtils.isEmpty(infoResponse.getData()) && infoResponse.getData().contains("#")) {
                                 String[] split = infoResponse.getData().split("#");
@@ -1051,7 +1051,7 @@ public class CameraUtils {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                         int state = 1;
                         try {
                             state = Integer.valueOf(infoResponse.getValue());
@@ -1087,7 +1087,7 @@ public class CameraUtils {
                 if (!TextUtils.isEmpty(response) && response.startsWith("<?xml")) {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                        CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                         int level = 0;
                         try {
                             level = Integer.valueOf(infoResponse.getValue());
@@ -1154,7 +1154,7 @@ public class CameraUtils {
             public void onSuccess(String response) {
                 try {
                     ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
-                    CameraInfoResponse infoResponse = new org.videolan.vlc.util.a_2().d(stream);
+                    CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
                     if ("0".equals(infoResponse.getValue())) {
                         startRecording(false, null);
                     }

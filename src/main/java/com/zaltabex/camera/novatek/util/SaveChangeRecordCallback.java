@@ -40,7 +40,7 @@ class SaveChangeRecordCallback implements Callback {
             try {
                 String bodyText = body.string();
                 LogUtils.e("saveChangeRecordState response ==> " + bodyText);
-                ThreadUtils.runOnUiThread(new ChangeRecordStateTask(this, new org.videolan.vlc.util.a_2().d(new ByteArrayInputStream(bodyText.getBytes("utf-8")))));
+                ThreadUtils.runOnUiThread(new ChangeRecordStateTask(this, new org.videolan.vlc.util.CameraAnswerParser().parseInfo(new ByteArrayInputStream(bodyText.getBytes("utf-8")))));
             } catch (final Exception e) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     public void run() {

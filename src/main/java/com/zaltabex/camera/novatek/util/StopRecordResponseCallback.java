@@ -15,7 +15,7 @@ class StopRecordResponseCallback implements CameraUtils.HttpCallback {
     @Override // com.zaltabex.camera.novatek.util.CameraUtils.HttpCallback
     public void onSuccess(String str) {
         try {
-            CameraResponse parseResponse = new org.videolan.vlc.util.a_2().c(new ByteArrayInputStream(str.getBytes("utf-8")));
+            CameraResponse parseResponse = new org.videolan.vlc.util.CameraAnswerParser().parseResponse(new ByteArrayInputStream(str.getBytes("utf-8")));
             CameraUtils.startRecording(false, new StopRecordCallback(this, parseResponse));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

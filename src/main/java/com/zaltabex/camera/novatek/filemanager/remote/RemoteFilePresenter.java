@@ -89,8 +89,8 @@ public class RemoteFilePresenter extends RemoteFileContract.Presenter {
                 public void onSuccess(String result) {
                     try {
                         ByteArrayInputStream bais = new ByteArrayInputStream(result.getBytes("utf-8"));
-                        org.videolan.vlc.util.a_2 handler = new org.videolan.vlc.util.a_2();
-                        CameraResponse lcr = handler.c(bais);
+                        org.videolan.vlc.util.CameraAnswerParser handler = new org.videolan.vlc.util.CameraAnswerParser();
+                        CameraResponse lcr = handler.parseResponse(bais);
                         LogUtils.logCommand(PlatformEnum.NOVATEK.name(), "deleteRecordFile:" + path,
                                 "info:" + files.get(files.size() - 1));
                         if (lcr != null && lcr.getStatus().equals("0")) {

@@ -28,9 +28,9 @@ import model.ResolutionGroup;
  * directory pages: {@code <DCIM><file><name>/SD/Normal/F/x.MP4</name><format>mov</format><size><attr>
  * <time>yyyy-MM-dd HH:mm:ss</time></file>...}.
  */
-public class a_2 {
-    /** The current values of the last 3014 answer read by f(): command → index. */
-    public HashMap<String, String> m = new HashMap<>();
+public class CameraAnswerParser {
+    /** The current values of the last 3014 answer read by readCurrentValues(): command → index. */
+    public HashMap<String, String> currentValues = new HashMap<>();
 
     /** An element: its name, its text and its child elements. */
     private static class Node {
@@ -89,7 +89,7 @@ public class a_2 {
     }
 
     /** A command's answer; null when it is not XML. */
-    public CameraResponse c(InputStream in) {
+    public CameraResponse parseResponse(InputStream in) {
         try {
             Node root = parse(in);
             CameraResponse response = new CameraResponse();
@@ -102,7 +102,7 @@ public class a_2 {
     }
 
     /** A query's answer: status, Value and String; null when it is not XML. */
-    public CameraInfoResponse d(InputStream in) {
+    public CameraInfoResponse parseInfo(InputStream in) {
         try {
             Node root = parse(in);
             CameraInfoResponse response = new CameraInfoResponse();
@@ -116,9 +116,9 @@ public class a_2 {
         }
     }
 
-    /** Reads the current values (3014) into m: each Cmd with the Status after it. */
-    public void f(String xml) {
-        m = new HashMap<>();
+    /** Reads the current values (3014) into currentValues: each Cmd with the Status after it. */
+    public void readCurrentValues(String xml) {
+        currentValues = new HashMap<>();
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(xml));
@@ -127,7 +127,7 @@ public class a_2 {
                 if (n.name.equalsIgnoreCase("Cmd")) {
                     cmd = n.text.trim();
                 } else if (n.name.equalsIgnoreCase("Status") && cmd != null) {
-                    m.put(cmd, n.text.trim());
+                    currentValues.put(cmd, n.text.trim());
                     cmd = null;
                 }
             }
@@ -136,7 +136,7 @@ public class a_2 {
     }
 
     /** Mstar directory page: name (path), size, time, format. */
-    public List<MediaFile> g(InputStream in) throws Exception {
+    public List<MediaFile> parseMstarFiles(InputStream in) throws Exception {
         List<MediaFile> files = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         for (Node n : parse(in).all("file", new ArrayList<>())) {
@@ -157,7 +157,7 @@ public class a_2 {
     }
 
     /** Novatek file list (3015): the files with their download URL on the camera. */
-    public List<MediaFile> h(InputStream in) throws Exception {
+    public List<MediaFile> parseFileList(InputStream in) throws Exception {
         List<MediaFile> files = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
         for (Node n : parse(in).all("File", new ArrayList<>())) {
@@ -182,7 +182,7 @@ public class a_2 {
     }
 
     /** The menus (3031): each setting with its options. */
-    public List<ResolutionGroup> k(InputStream in) throws Exception {
+    public List<ResolutionGroup> parseMenus(InputStream in) throws Exception {
         List<ResolutionGroup> groups = new ArrayList<>();
         for (Node item : parse(in).all("Item", new ArrayList<>())) {
             List<ResolutionEntry> entries = new ArrayList<>();
@@ -195,7 +195,7 @@ public class a_2 {
     }
 
     /** The options (3030): type, index and name of each. */
-    public List<OptionEntry> l(InputStream in) throws Exception {
+    public List<OptionEntry> parseOptions(InputStream in) throws Exception {
         List<OptionEntry> options = new ArrayList<>();
         for (Node item : parse(in).all("Item", new ArrayList<>())) {
             options.add(new OptionEntry((int) parseLong(item.get("Type")), (int) parseLong(item.get("Index")), item.get("Name")));
@@ -204,7 +204,7 @@ public class a_2 {
     }
 
     /** The commands the camera supports (3002). */
-    public List<Integer> m(InputStream in) throws Exception {
+    public List<Integer> parseCommands(InputStream in) throws Exception {
         List<Integer> ids = new ArrayList<>();
         for (Node n : parse(in).all("Cmd", new ArrayList<>())) {
             ids.add((int) parseLong(n.text.trim()));
