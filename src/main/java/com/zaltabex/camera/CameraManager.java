@@ -7,7 +7,7 @@ import android.view.View;
 import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.zaltabex.dlys.widget.dialog.ProgressDialog;
 
-import org.videolan.vlc.util.b_2;
+import org.videolan.vlc.util.SizeFormatter;
 
 public class CameraManager implements View.OnClickListener {
 
@@ -55,7 +55,7 @@ public class CameraManager implements View.OnClickListener {
 
     public void updateProgress(long total, long downloaded, int curProgress) {
         if (dialog != null) {
-            dialog.updateProgress(curProgress, b_2.g(total), b_2.g(downloaded));
+            dialog.updateProgress(curProgress, SizeFormatter.format(total), SizeFormatter.format(downloaded));
         }
     }
 

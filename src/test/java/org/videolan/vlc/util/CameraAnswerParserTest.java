@@ -86,9 +86,9 @@ public class CameraAnswerParserTest {
 
     @Test
     public void sizeText() {
-        assertEquals("0", b_2.g(0));
-        assertEquals("512 B", b_2.g(512));
-        assertEquals("1.5 KB", b_2.g(1536));
-        assertEquals("2 GB", b_2.g(2L << 30));
+        assertEquals("0", SizeFormatter.format(0));
+        assertEquals("512 B", SizeFormatter.format(512));
+        assertEquals("1.5 KB", SizeFormatter.format(1536));
+        assertEquals("2 GB", SizeFormatter.format(2L << 30));
     }
 }

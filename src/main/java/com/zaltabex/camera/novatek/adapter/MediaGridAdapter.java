@@ -617,14 +617,14 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
             if (mode == 8 || mode == 16) {
                 timeText.setText(items.get(position).createTime.substring(11, 19));
                 bottomLayout.setVisibility(View.VISIBLE);
-                sizeText.setText(org.videolan.vlc.util.b_2.g(items.get(position).files.get(0).getSize()));
+                sizeText.setText(org.videolan.vlc.util.SizeFormatter.format(items.get(position).files.get(0).getSize()));
             }else {
                 try{
                     if (!items.get(position).files.get(0).isPicture) {
                         timeText.setText(items.get(position).files.get(0).dateTime.substring(11));
                         bottomLayout.setVisibility(View.VISIBLE);
                         DebugLog.log("fileSize = "+items.get(position).files.get(0).getSize());
-                        sizeText.setText(org.videolan.vlc.util.b_2.g(items.get(position).files.get(0).getSize()));
+                        sizeText.setText(org.videolan.vlc.util.SizeFormatter.format(items.get(position).files.get(0).getSize()));
                     } else {
                         timeText.setVisibility(View.GONE);
                         bottomLayout.setVisibility(View.GONE);

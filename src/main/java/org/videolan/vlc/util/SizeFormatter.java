@@ -5,11 +5,11 @@ import java.text.DecimalFormat;
 /**
  * Text helpers: a byte count as readable size text.
  */
-public class b_2 {
+public class SizeFormatter {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
     /** The size as text in the largest unit it reaches, one decimal at most: "0", "512 B", "1.5 MB". */
-    public static String g(long size) {
+    public static String format(long size) {
         if (size <= 0) {
             return "0";
         }
