@@ -112,67 +112,67 @@ public class CameraFactory extends CameraBase {
 
             switch (flag) {
                 case 6://灵通
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     cameraType = MSG_LINGTONG;
                     connected = true;
                     break;
 
                 case 1://默认摄像头
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
                     cameraType = MSG_DEFAULT;
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     connected = true;
                     break;
 
                 case MSG_SEARCH_FAILED:
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
                     cameraType = MSG_SEARCH_FAILED;
                     connected = true;
                     break;
 
                 case 13:
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     cameraType = MSG_YIZHI;
                     connected = true;
                     break;
                 case 8:
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     cameraType = MSG_MSTAR_SDK;
                     connected = true;
                     break;
                 case MSG_MSTAR_SDK:
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     cameraType = MSG_HISI_SDK;
                     connected = true;
                     break;
                 case 9:
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     cameraType = MSG_HISI_V200;
                     connected = true;
                     break;
 
                 case MSG_HISI_REV200:
-                    SharedPrefsUtils.putString2(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
+                    SharedPrefsUtils.putString(VLCApplication.getContext(), KEY_LAST_SSID, ssid);
 
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
 
                     cameraType = MSG_HISI_REV200;
                     connected = true;
@@ -738,12 +738,12 @@ public class CameraFactory extends CameraBase {
                     if(version != null && firmwareInfos[0] != null) {
                         String[] infos = version.split(";");
                         if(infos.length >= 8) {
-                            SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_product_model", infos[2]);
-                            SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_type", infos[5]);
+                            SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_product_model", infos[2]);
+                            SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_type", infos[5]);
 
 
-                            SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_firmware_version", infos[7]);
-                            SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_bssid", infos[8]);
+                            SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_firmware_version", infos[7]);
+                            SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_bssid", infos[8]);
                         }
                     }
                 }
@@ -753,14 +753,14 @@ public class CameraFactory extends CameraBase {
                     for (String ssidResultInfo : ssidResult.split(System.getProperty("line.separator"))) {
                         if (ssidResultInfo.startsWith(CameraClient.ssidKey)) {
                             cameraSsid = ssidResultInfo.replace(CameraClient.ssidKey + "=", "");
-                            SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", cameraSsid);
+                            SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", cameraSsid);
                             return true;
                         }
                     }
 
                     return true;
                 }else {
-                    SharedPrefsUtils.putString2(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
+                    SharedPrefsUtils.putString(ThreadUtils.getContext(), "camera_ssid", WifiUtils.getInstance().getSsid(ThreadUtils.getContext()));
                 }
                 return true;
             } catch (Exception e) {

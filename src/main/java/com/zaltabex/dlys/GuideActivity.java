@@ -47,7 +47,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void onAgreeClicked(View view) {
-        com.zaltabex.dlys.utils.SharedPrefsUtils.putBoolean2(this, "has_agree_protocol", true);
+        com.zaltabex.dlys.utils.SharedPrefsUtils.putBoolean(this, "has_agree_protocol", true);
         VLCApplication.getInstance().initAfterAgreement();
 
         goToMainTab();
@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void checkProtocolAgreement() {
-        if (com.zaltabex.dlys.utils.SharedPrefsUtils.getBoolean2(this, "has_agree_protocol", false)) {
+        if (com.zaltabex.dlys.utils.SharedPrefsUtils.getBoolean(this, "has_agree_protocol", false)) {
             VLCApplication.getInstance().initAfterAgreement();
 
             // 用户已经同意协议，直接进入下一步

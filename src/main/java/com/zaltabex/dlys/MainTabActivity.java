@@ -71,7 +71,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      * 检查相机版本信息
      */
     private void checkCameraVersion() {
-        String currentCameraVersion = PreferenceUtils.getString2(this, "camera_version_current", "");
+        String currentCameraVersion = PreferenceUtils.getString(this, "camera_version_current", "");
         if (TextUtils.isEmpty(currentCameraVersion)) {
             return;
         }
@@ -85,10 +85,10 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
                 if (!TextUtils.isEmpty(cameraVersion)) {
                     String[] versionArrays = cameraVersion.split(";");
                     if (versionArrays.length == 8) {
-                        PreferenceUtils.putString2(MainTabActivity.this, "camera_version", versionArrays[7]);
+                        PreferenceUtils.putString(MainTabActivity.this, "camera_version", versionArrays[7]);
                     }
-                    PreferenceUtils.putString2(MainTabActivity.this, "camera_factory", dataBean.factory_name);
-                    PreferenceUtils.putString2(MainTabActivity.this, "camera_md5", dataBean.cam_md5);
+                    PreferenceUtils.putString(MainTabActivity.this, "camera_factory", dataBean.factory_name);
+                    PreferenceUtils.putString(MainTabActivity.this, "camera_md5", dataBean.cam_md5);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
      * 获取LOGO并检查应用更新
      */
     private void requestLogoAndUpdate() {
-        String currentCameraVersion = PreferenceUtils.getString2(this, "camera_version_current", "");
+        String currentCameraVersion = PreferenceUtils.getString(this, "camera_version_current", "");
         ServerApi.getLogo(getApplication().getPackageName(), getLanguage(), currentCameraVersion,
                 bean -> onLogoLoaded(bean));
 
@@ -169,7 +169,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         if (bean == null) return;
         LogoBean.DataBean data = bean.data;
         if (data == null) return;
-        String mCurrentUpdateTime = PreferenceUtils.getString2(MainTabActivity.this, LOGO_UPDATE_TIME_KEY, "");
+        String mCurrentUpdateTime = PreferenceUtils.getString(MainTabActivity.this, LOGO_UPDATE_TIME_KEY, "");
         if (mCurrentUpdateTime.equals(data.update_time)) {
             return;
         }
@@ -248,7 +248,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         HttpClient.getInstance().download(data.logo_image, GuideActivity.logoUrl, new HttpClient.DownloadCallback() {
             @Override
             public void onDownloadComplete(String path) {
-                PreferenceUtils.putString2(MainTabActivity.this, LOGO_UPDATE_TIME_KEY, data.update_time);
+                PreferenceUtils.putString(MainTabActivity.this, LOGO_UPDATE_TIME_KEY, data.update_time);
             }
 
             @Override

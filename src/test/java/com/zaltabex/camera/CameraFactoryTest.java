@@ -137,7 +137,7 @@ public class CameraFactoryTest {
         assertEquals(result, found);
         assertEquals(cameraType, CameraFactory.cameraType);
         assertTrue(CameraFactory.getInstance().connected);
-        assertEquals("DVR_CAM", SharedPrefsUtils.getString2(app, CameraFactory.KEY_LAST_SSID, ""));
+        assertEquals("DVR_CAM", SharedPrefsUtils.getString(app, CameraFactory.KEY_LAST_SSID, ""));
         // the Wi-Fi is kept with the product start2 connects next time
         WifiRecord record = new WifiDao().queryBySsid("DVR_CAM");
         assertEquals(cameraType, record.product);

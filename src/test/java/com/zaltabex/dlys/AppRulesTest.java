@@ -110,7 +110,7 @@ public class AppRulesTest extends AppTestBase {
 
     @Test
     public void savedCameraPageSendsToTheWifiSettingsFindsTheCameraOnReturnAndGoesOfflineWithTheWifi() throws Exception {
-        SharedPrefsUtils.putString2(app, "camera_ssid", SSID);
+        SharedPrefsUtils.putString(app, "camera_ssid", SSID);
         try (MstarCamera camera = new MstarCamera()) {
             mstarAt(camera.host());
             MainTabActivity tabs = openTabs();

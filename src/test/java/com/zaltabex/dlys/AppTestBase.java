@@ -147,7 +147,7 @@ public abstract class AppTestBase {
 
     /** A later start: the agreement accepted before, the launcher goes on to the tabs after its 1.5 s. */
     protected MainTabActivity openTabs() throws Exception {
-        SharedPrefsUtils.putBoolean2(app, "has_agree_protocol", true);
+        SharedPrefsUtils.putBoolean(app, "has_agree_protocol", true);
         Activity guide = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return (MainTabActivity) follow(guide);

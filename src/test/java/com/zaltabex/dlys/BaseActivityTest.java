@@ -43,7 +43,7 @@ public class BaseActivityTest {
     @Test
     public void versionWrittenBySharedPrefsIsReadByPreferenceUtils() {
         Context context = RuntimeEnvironment.getApplication();
-        SharedPrefsUtils.putString2(context, "camera_version_current", "V1.0");
-        assertEquals("V1.0", PreferenceUtils.getString2(context, "camera_version_current", ""));
+        SharedPrefsUtils.putString(context, "camera_version_current", "V1.0");
+        assertEquals("V1.0", PreferenceUtils.getString(context, "camera_version_current", ""));
     }
 }

@@ -96,7 +96,7 @@ public class ApiRequests {
         param.isOpen = canLook;
         param.isReview = canCmment;
         param.packageName = "com.zaltabex.adlys";
-        param.deviceInfo = SharedPrefsUtils.getString2(VLCApplication.getAppContext(), "camera_version_current", "");
+        param.deviceInfo = SharedPrefsUtils.getString(VLCApplication.getAppContext(), "camera_version_current", "");
         HttpClient.getInstance().post("https://api.example:8443/rest/upload/otherPicture", param, ShareVideoPageBean.class, callback);
     }
 
@@ -119,7 +119,7 @@ public class ApiRequests {
         param.isReview = canComment;
         param.videoTime = length;
         param.packageName = "com.zaltabex.adlys";
-        param.deviceInfo = SharedPrefsUtils.getString2(VLCApplication.getAppContext(), "camera_version_current", "");
+        param.deviceInfo = SharedPrefsUtils.getString(VLCApplication.getAppContext(), "camera_version_current", "");
         param.languageCode = VLCApplication.getInstance().getLanguageCode();
         HttpClient.getInstance().post("https://api.example:8443/rest/upload/otherVideo", param, ShareVideoPageBean.class, callback);
     }
@@ -193,9 +193,9 @@ public class ApiRequests {
         param.image = screenShot;
         param.versionCategory = VLCApplication.getAppContext().getPackageName();
         param.softVersion = AppVersionUtils.getVersionName(VLCApplication.getAppContext());
-        param.deviceid = SharedPrefsUtils.getString2(VLCApplication.getAppContext(), "xuliehao", null);
-        param.hudVersion= SharedPrefsUtils.getString2(VLCApplication.getAppContext(),"gujianVersion",null);
-        param.cameraVersion = SharedPrefsUtils.getString2(VLCApplication.getAppContext(),"CAMERA_VERSION","");
+        param.deviceid = SharedPrefsUtils.getString(VLCApplication.getAppContext(), "xuliehao", null);
+        param.hudVersion= SharedPrefsUtils.getString(VLCApplication.getAppContext(),"gujianVersion",null);
+        param.cameraVersion = SharedPrefsUtils.getString(VLCApplication.getAppContext(),"CAMERA_VERSION","");
         param.obdVersion = AppState.currentUrl;
         HttpClient.getInstance().postMultipart("https://api.example:8443/rest/feedBack", param, BasePageBean.class, callback);
     }
@@ -271,7 +271,7 @@ public class ApiRequests {
         param.page = page;
         param.per_page = per_page;
         try {
-            param.deviceInfo = URLEncoder.encode(SharedPrefsUtils.getString2(VLCApplication.getAppContext(), "camera_version_current", ""), "utf-8");
+            param.deviceInfo = URLEncoder.encode(SharedPrefsUtils.getString(VLCApplication.getAppContext(), "camera_version_current", ""), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ public class AboutFragment extends BaseDvrFragment<FragmentAboutBinding> {
 
     private void openQuestionReport(View view) {
         Intent intent = new Intent(getContext(), ReportTypeActivity.class);
-        intent.putExtra("8567", SharedPrefsUtils.getString2(mContext, "camera_version_current", ""));
+        intent.putExtra("8567", SharedPrefsUtils.getString(mContext, "camera_version_current", ""));
         startActivity(intent);
     }
 

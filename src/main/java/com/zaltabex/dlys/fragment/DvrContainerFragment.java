@@ -36,7 +36,7 @@ public class DvrContainerFragment extends BaseDvrFragment {
         connectedFragment = new DvrInfoFragment();
 
         // 已保存设备 SSID 时显示设备信息页，否则显示 WiFi 连接页
-        String ssid = SharedPrefsUtils.getString2(ThreadUtils.getContext(), "camera_ssid", "");
+        String ssid = SharedPrefsUtils.getString(ThreadUtils.getContext(), "camera_ssid", "");
         if (!TextUtils.isEmpty(ssid)) {
             getChildFragmentManager().beginTransaction().replace(R.id.container, connectedFragment).commitAllowingStateLoss();
         } else {

@@ -178,10 +178,10 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                 dvrName.setText(name);
                 dvrName.setVisibility(View.VISIBLE);
             } else {
-                if (TextUtils.isEmpty(SharedPrefsUtils.getString2(mContext, "camera_ssid", ""))) {
+                if (TextUtils.isEmpty(SharedPrefsUtils.getString(mContext, "camera_ssid", ""))) {
                     dvrName.setVisibility(View.GONE);
                 } else {
-                    dvrName.setText(SharedPrefsUtils.getString2(mContext, "camera_ssid", ""));
+                    dvrName.setText(SharedPrefsUtils.getString(mContext, "camera_ssid", ""));
                     dvrName.setVisibility(View.VISIBLE);
                 }
             }
@@ -198,14 +198,14 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                 dvrName.setText(name);
                 dvrName.setVisibility(View.VISIBLE);
             } else {
-                if (TextUtils.isEmpty(SharedPrefsUtils.getString2(mContext, "camera_ssid", ""))) {
+                if (TextUtils.isEmpty(SharedPrefsUtils.getString(mContext, "camera_ssid", ""))) {
                     dvrName.setVisibility(View.GONE);
                 } else {
-                    dvrName.setText(SharedPrefsUtils.getString2(mContext, "camera_ssid", ""));
+                    dvrName.setText(SharedPrefsUtils.getString(mContext, "camera_ssid", ""));
                     dvrName.setVisibility(View.VISIBLE);
                 }
             }
-            Log.e("TAG112", "setUserVisibleHint: " + name + "***" + SharedPrefsUtils.getString2(mContext, "camera_ssid", ""));
+            Log.e("TAG112", "setUserVisibleHint: " + name + "***" + SharedPrefsUtils.getString(mContext, "camera_ssid", ""));
             if (CameraFactory.getInstance().connected) {
                 dvrState.setText(R.string.dvr_connected);
                 connectButton.setText(R.string.enter_recorder);
@@ -275,7 +275,7 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
 
     public void openCurrentDevice() {
         if (CameraFactory.getInstance().connected) {
-            String ssid = SharedPrefsUtils.getString2(mContext, "camera_bssid", "");
+            String ssid = SharedPrefsUtils.getString(mContext, "camera_bssid", "");
             if (TextUtils.isEmpty(ssid)) {
                 ssid = WifiUtils.getInstance().getBssid(mContext);
             }
@@ -535,10 +535,10 @@ public class DvrInfoFragment extends BaseDvrFragment implements OnWifiCallBack {
                     case 13:
                         dvrState.setText(R.string.dvr_connected);
                         connectButton.setText(R.string.enter_recorder);
-                        if (TextUtils.isEmpty(SharedPrefsUtils.getString2(mContext, "camera_ssid", ""))) {
+                        if (TextUtils.isEmpty(SharedPrefsUtils.getString(mContext, "camera_ssid", ""))) {
                             dvrName.setVisibility(View.GONE);
                         } else {
-                            dvrName.setText(SharedPrefsUtils.getString2(mContext, "camera_ssid", ""));
+                            dvrName.setText(SharedPrefsUtils.getString(mContext, "camera_ssid", ""));
                             dvrName.setVisibility(View.VISIBLE);
                         }
                         connectButton.performClick();

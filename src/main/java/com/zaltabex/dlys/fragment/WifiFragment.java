@@ -235,7 +235,7 @@ public class WifiFragment extends BaseDvrFragment implements View.OnClickListene
                 if (cameraFactoryRtnMsg.ret == 0) {
                     WifiFragment.this.onDeviceUnauthorized();
                 } else {
-                    String bssid = SharedPrefsUtils.getString2(ThreadUtils.getContext(), "camera_bssid", "");
+                    String bssid = SharedPrefsUtils.getString(ThreadUtils.getContext(), "camera_bssid", "");
                     if (TextUtils.isEmpty(bssid)) {
                         bssid = WifiUtils.getInstance().getBssid(WifiFragment.this.mContext);
                     }

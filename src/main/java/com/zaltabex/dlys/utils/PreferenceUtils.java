@@ -10,11 +10,11 @@ public class PreferenceUtils {
     private PreferenceUtils() {
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
-        return SharedPrefsUtils.getString2(context, key, defaultValue);
+    public static String getString(Context context, String key, String defaultValue) {
+        return SharedPrefsUtils.getString(context, key, defaultValue);
     }
 
-    public static void putString2(Context context, String key, String value) {
-        SharedPrefsUtils.putString2(context, key, value);
+    public static void putString(Context context, String key, String value) {
+        SharedPrefsUtils.putString(context, key, value);
     }
 }

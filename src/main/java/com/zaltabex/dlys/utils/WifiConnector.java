@@ -22,7 +22,7 @@ public final class WifiConnector {
         AuthenticationBean bean = dao.findByBssid(cameraName);
         if (bean == null) {
             //表里面没有该wifi的授权，新建
-            String ssidFixedLater = PreferenceUtils.getString2(VLCApplication.getAppContext(), "camera_ssid", "");
+            String ssidFixedLater = PreferenceUtils.getString(VLCApplication.getAppContext(), "camera_ssid", "");
             bean = new AuthenticationBean(ssidFixedLater, cameraName, 0);
             dao.save(bean);
         }

@@ -35,7 +35,7 @@ public class AboutFragmentTest extends ServerTest {
     @Before
     public void showTheTab() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SharedPrefsUtils.putString2(activity, "camera_version_current", "CAM-7");
+        SharedPrefsUtils.putString(activity, "camera_version_current", "CAM-7");
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AboutFragment.newInstance()).commitNow();
         view = activity.findViewById(R.id.app_name_text).getRootView();

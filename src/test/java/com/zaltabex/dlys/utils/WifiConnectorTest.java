@@ -19,7 +19,7 @@ public class WifiConnectorTest extends ServerTest {
 
     @Test
     public void theServersRefusalIsStoredAndReportedAsUnauthorized() throws Exception {
-        PreferenceUtils.putString2(VLCApplication.getAppContext(), "camera_ssid", "CARDV-01");
+        PreferenceUtils.putString(VLCApplication.getAppContext(), "camera_ssid", "CARDV-01");
         List<Integer> states = new ArrayList<>();
         WifiConnector.connect("0a:1b:2c:3d:4e:5f", states::add);
         AuthenticationDao dao = new AuthenticationDao();

@@ -350,7 +350,7 @@ public class HisiPreviewActivity extends BaseActivity implements
 	@Override
 	protected void initView() {
 		super.initView();
-		setTitle(PreferenceUtils.getString2(this, "camera_ssid",""));
+		setTitle(PreferenceUtils.getString(this, "camera_ssid",""));
 		novatekCameraLayout = findViewById(R.id.rl_novatek_camera);
 		recordWaitLayout = findViewById(R.id.ll_record_wait);
 		recordWaitLayout.setOnClickListener(this);

@@ -638,8 +638,8 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
             @Override
             public void run() {
                 if (playIndex < PreviewImages.urls.length) {
-                    int index = SharedPrefsUtils.getInt2(context, "hisi_preview_index", 0);
-                    SharedPrefsUtils.putInt2(context, "hisi_preview_index", (index + 1) % PreviewImages.urls.length);
+                    int index = SharedPrefsUtils.getInt(context, "hisi_preview_index", 0);
+                    SharedPrefsUtils.putInt(context, "hisi_preview_index", (index + 1) % PreviewImages.urls.length);
                     playIndex++;
                     scheduleRefresh(300);
                 } else {
@@ -671,7 +671,7 @@ public class HisiPreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void savePreviewIndex() {
-        SharedPrefsUtils.putInt2(context, "hisi_preview_index", PreviewImages.currentIndex);
+        SharedPrefsUtils.putInt(context, "hisi_preview_index", PreviewImages.currentIndex);
 
     }
 

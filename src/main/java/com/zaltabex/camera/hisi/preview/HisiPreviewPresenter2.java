@@ -889,7 +889,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
                     }
                 }
                 LogUtils.e("PREVIEWURL__wifiChannel==>" + wifiChannel);
-                SharedPrefsUtils.putInt2(VLCApplication.getAppContext(), "hisi_preview_index", index);
+                SharedPrefsUtils.putInt(VLCApplication.getAppContext(), "hisi_preview_index", index);
                 ThreadPoolHelper.getMainExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -1052,9 +1052,9 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
     public void onPlayError() {
         LogUtils.e("onPlayError" + errorRetryCount);
         if (errorRetryCount < PreviewImages.urls.length) {
-            int currentIndex = SharedPrefsUtils.getInt2(appContext, "hisi_preview_index", 0);
+            int currentIndex = SharedPrefsUtils.getInt(appContext, "hisi_preview_index", 0);
             int nextIndex = (currentIndex + 1) % PreviewImages.urls.length;
-            SharedPrefsUtils.putInt2(appContext, "hisi_preview_index", nextIndex);
+            SharedPrefsUtils.putInt(appContext, "hisi_preview_index", nextIndex);
             errorRetryCount++;
             scheduleRefresh(300);
         } else {
@@ -1149,7 +1149,7 @@ public class HisiPreviewPresenter2 extends PreviewContract.Presenter {
 
     @Override
     public void saveCurrentIndex() {
-        SharedPrefsUtils.putInt2(appContext, "hisi_preview_index", PreviewImages.currentIndex);
+        SharedPrefsUtils.putInt(appContext, "hisi_preview_index", PreviewImages.currentIndex);
         LogUtils.e("PREVIEWURL_HISI_PREVIEW_INDEX=" + PreviewImages.urls[PreviewImages.currentIndex]);
     }
 

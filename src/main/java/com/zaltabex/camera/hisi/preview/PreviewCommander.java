@@ -30,7 +30,7 @@ public class PreviewCommander {
      * on the camera host, RTSP's port 554 unless the host names a port.
      */
     public String getPreviewUrlV2(Context context) {
-        int index = SharedPrefsUtils.getInt2(context, "hisi_preview_index", 0) % PreviewImages.urls.length;
+        int index = SharedPrefsUtils.getInt(context, "hisi_preview_index", 0) % PreviewImages.urls.length;
         PreviewImages.currentIndex = index;
         return "rtsp://" + rev200.getHost() + "/livestream/" + PreviewImages.urls[index];
     }

@@ -720,9 +720,9 @@ public class PreviewPresenter extends PreviewContract.Presenter {
             public void run() {
 
                 if (retryCount < PreviewImages.urls.length) {
-                    int savedIndex = SharedPrefsUtils.getInt2(context, PREVIEW_INDEX_KEY, 0);
+                    int savedIndex = SharedPrefsUtils.getInt(context, PREVIEW_INDEX_KEY, 0);
                     int newindex = (savedIndex + 1) % PreviewImages.urls.length;
-                    SharedPrefsUtils.putInt2(context, PREVIEW_INDEX_KEY, newindex);
+                    SharedPrefsUtils.putInt(context, PREVIEW_INDEX_KEY, newindex);
                     retryCount++;
                     scheduleRefresh(300);
                 } else {
@@ -962,7 +962,7 @@ public class PreviewPresenter extends PreviewContract.Presenter {
 
     @Override
     public void saveCurrentIndex() {
-        SharedPrefsUtils.putInt2(context, PREVIEW_INDEX_KEY, PreviewImages.currentIndex % PreviewImages.urls.length);
+        SharedPrefsUtils.putInt(context, PREVIEW_INDEX_KEY, PreviewImages.currentIndex % PreviewImages.urls.length);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class GPPreviewActivity extends BaseActivity<ActivityGppPreviewBinding> i
     protected void initView() {
         super.initView();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        String last_ssid = SharedPrefsUtils.getString2(this, "last_ssid", "");
+        String last_ssid = SharedPrefsUtils.getString(this, "last_ssid", "");
         setTitle(last_ssid);
 
         titleLayout = findViewById(R.id.rl_title);

@@ -213,7 +213,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
     }
 
     private void saveSensorMirror(CompoundButton view, boolean isChecked) {
-        SharedPrefsUtils.putBoolean2(this, "KEY_SENSOR_MIRROR", isChecked);
+        SharedPrefsUtils.putBoolean(this, "KEY_SENSOR_MIRROR", isChecked);
     }
 
     private void setSsid(final String ssid) {
@@ -276,7 +276,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
                     int cmd = Integer.valueOf(cameraResponse.getCmd());
                     switch (cmd) {
                         case 3003:
-                            SharedPrefsUtils.putString2(NovatekSettingActivity.this, "SSID", newSsid);
+                            SharedPrefsUtils.putString(NovatekSettingActivity.this, "SSID", newSsid);
                             CameraUtils.sendGetRequest(CameraCommands.cmd3018Url, null);
                             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
@@ -288,7 +288,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
                             }, 500);
                             break;
                         case 3004:
-                            SharedPrefsUtils.putString2(NovatekSettingActivity.this, "pwd", newPwd);
+                            SharedPrefsUtils.putString(NovatekSettingActivity.this, "pwd", newPwd);
                             CameraUtils.sendGetRequest(CameraCommands.cmd3018Url, null);
                             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
@@ -483,7 +483,7 @@ public class NovatekSettingActivity extends BaseActivity implements CameraSettin
 
     @Override
     public void onStateLoaded() {
-        String camVersion = SharedPrefsUtils.getString2(this, "camera_firmware_version", "");
+        String camVersion = SharedPrefsUtils.getString(this, "camera_firmware_version", "");
         tvCameraVersion.setText(camVersion);
 
         String isRecVoice = settingPresenter.getValue(2007);

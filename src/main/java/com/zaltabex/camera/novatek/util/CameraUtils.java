@@ -944,7 +944,7 @@ public class CameraUtils {
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes("utf-8"));
                         CameraInfoResponse infoResponse = new org.videolan.vlc.util.CameraAnswerParser().parseInfo(stream);
-                        SharedPrefsUtils.putString2(VLCApplication.getContext(),"camera_firmware_version",infoResponse.getData());
+                        SharedPrefsUtils.putString(VLCApplication.getContext(),"camera_firmware_version",infoResponse.getData());
 
                         if (callback != null) callback.onSuccess(infoResponse.getData());
                     } catch (UnsupportedEncodingException e) {

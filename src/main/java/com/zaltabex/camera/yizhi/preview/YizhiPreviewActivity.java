@@ -625,7 +625,7 @@ public class YizhiPreviewActivity extends BaseActivity
     @Override
     protected void initView() {
         super.initView();
-        setTitle(SharedPrefsUtils.getString2(this, "camera_ssid", ""));
+        setTitle(SharedPrefsUtils.getString(this, "camera_ssid", ""));
         novatekCameraLayout = (RelativeLayout) findViewById(R.id.rl_novatek_camera);
         recordWaitLayout = (RelativeLayout) findViewById(R.id.ll_record_wait);
         recordWaitLayout.setOnClickListener(this);

@@ -560,7 +560,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
             @Override
             public void onError(String s) {
                 if (restPlayCount++ < 3) {
-                    boolean spt = SharedPrefsUtils.getBoolean2(JieliPreviewActivity2.this, "SUPPORT_RTSP", true);
+                    boolean spt = SharedPrefsUtils.getBoolean(JieliPreviewActivity2.this, "SUPPORT_RTSP", true);
                     if (spt) {
                         isRtspEnable = false;
                         if (mRealtimeStream != null) {
@@ -569,7 +569,7 @@ public class JieliPreviewActivity2 extends BaseActivity<ActivityJieliCameraBindi
 
                         tryToOpenStream();
                     }
-                    SharedPrefsUtils.putBoolean2(JieliPreviewActivity2.this, "SUPPORT_RTSP", !spt);
+                    SharedPrefsUtils.putBoolean(JieliPreviewActivity2.this, "SUPPORT_RTSP", !spt);
 
                 } else {
                     hidepDialog();

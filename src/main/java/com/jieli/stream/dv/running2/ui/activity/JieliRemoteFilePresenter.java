@@ -84,7 +84,7 @@ public class JieliRemoteFilePresenter extends JieliRemoteFileContract.Presenter 
                 String format2;
                 SimpleDateFormat mSimpleDateFormat = (SimpleDateFormat) SimpleDateFormat.getInstance();
 
-                String currentProductModel = SharedPrefsUtils.getString2(mContext,
+                String currentProductModel = SharedPrefsUtils.getString(mContext,
                         "camera_product_model", "");
 
                 if (currentProductModel.equals("100") &&

@@ -120,10 +120,10 @@ public class JieliSettingActivity extends BaseActivity implements View.OnClickLi
                         if (notifyInfo.getParams().keySet().size() > 0) {
                             String params = (String) notifyInfo.getParams().valueAt(0);
                             mDeviceSettingInfo.set_8567(params);
-                            SharedPrefsUtils.putString2(mContext, "camera_version_current", params);
+                            SharedPrefsUtils.putString(mContext, "camera_version_current", params);
                             String[] split = params.split(";");
                             if (split.length >= 8) {
-                                SharedPrefsUtils.putString2(mContext, "camera_firmware_version", split[7]);
+                                SharedPrefsUtils.putString(mContext, "camera_firmware_version", split[7]);
                                 mTvFwversion.setText(split[7]);
                             }
                         }

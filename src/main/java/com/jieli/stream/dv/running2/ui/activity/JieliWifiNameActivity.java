@@ -89,7 +89,7 @@ public class JieliWifiNameActivity extends BaseActivity implements View.OnClickL
                         PreferencesHelper.remove(getApplicationContext(), currentSsid);
                         PreferencesHelper.putStringValue(getApplicationContext(), "current_wifi_ssid", ssid);
 
-                        SharedPrefsUtils.putString2(mContext, "last_ssid", ssid);
+                        SharedPrefsUtils.putString(mContext, "last_ssid", ssid);
 
                         new Thread() {
                             @Override
