@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.zaltabex.adlys.R;
@@ -24,10 +25,8 @@ import com.zaltabex.dlys.utils.DebugLog;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -51,19 +50,11 @@ public class CameraClient {
     }
 
     public SetResult setWifiPassword(String password) {
-        return request(CameraUrls.SET_WIFI_URL + "?wifipwd=" + encodeQueryValue(password), SetResult.class);
+        return request(CameraUrls.SET_WIFI_URL + "?wifipwd=" + Uri.encode(password), SetResult.class);
     }
 
     public SetResult setWifiSsid(String ssid) {
-        return request(CameraUrls.SET_WIFI_URL + "?wifissid=" + encodeQueryValue(ssid), SetResult.class);
-    }
-
-    private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
+        return request(CameraUrls.SET_WIFI_URL + "?wifissid=" + Uri.encode(ssid), SetResult.class);
     }
 
     public SetResult takeSnapshot() {

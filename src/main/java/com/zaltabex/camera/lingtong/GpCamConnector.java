@@ -109,7 +109,7 @@ public class GpCamConnector implements GpCamCallbacks {
     }
 
     public String getDhcpIp() {
-        WifiManager wifiManager = (WifiManager) VLCApplication.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) VLCApplication.getAppContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
         if (dhcpInfo == null || TextUtils.isEmpty(intToIp(dhcpInfo.serverAddress))) {
             return "";

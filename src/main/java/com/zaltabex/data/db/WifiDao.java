@@ -24,7 +24,7 @@ public class WifiDao {
     private DbHelper dbHelper;
 
     public WifiDao() {
-        dbHelper = DbHelper.getInstance(VLCApplication.getContext().getApplicationContext());
+        dbHelper = DbHelper.getInstance(VLCApplication.getAppContext());
     }
 
     public synchronized int deleteBySsid(String ssid) {
