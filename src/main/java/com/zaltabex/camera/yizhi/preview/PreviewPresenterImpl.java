@@ -196,6 +196,7 @@ public class PreviewPresenterImpl extends PreviewContract.PreviewPresenter imple
     public void detachView() {
         super.detachView();
         mHandler.removeCallbacksAndMessages(null);
+        CameraEventManager.getInstance().removeListener(this);
         CameraEventManager.getInstance().stopHeartBeat();
         releaseController();
         Timber.tag("TAG112").d("detachView: %s", YiZhiCamera.getInstance().recording);

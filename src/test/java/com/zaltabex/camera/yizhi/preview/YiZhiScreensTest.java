@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.example.ipcamera.application.VLCApplication;
 import com.zaltabex.adlys.R;
+import com.zaltabex.camera.CameraEvent;
+import com.zaltabex.camera.yizhi.CameraEventManager;
 import com.zaltabex.camera.yizhi.YiZhiCamera;
 import com.zaltabex.camera.yizhi.file.YizhiVideoFileActivity;
 import com.garsavex.medialib.PanoCamViewOnline;
@@ -123,6 +125,10 @@ public class YiZhiScreensTest {
         await(() -> camera.params.get("rec") == 0 && !YiZhiCamera.getInstance().recording);
         controller.pause().stop().destroy();
         await(() -> camera.params.get("rec") == 1 && camera.mode.equals("idle"));
+        // the left preview hears no more of the camera's record events
+        CameraEventManager.getInstance().onCameraEvent(CameraEvent.DEVICE_START_RECORD);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Start recording", text(preview, R.id.tv_record));
     }
 
     @Test
