@@ -15,18 +15,22 @@ import com.example.ipcamera.application.VLCApplication;
 import com.zaltabex.adlys.R;
 import com.zaltabex.dlys.FileGridActivity;
 import com.zaltabex.dlys.utils.AppState;
+import com.zaltabex.dlys.utils.VideoDownloadManager;
 import com.zaltabex.dlys.view.ProgressCircleView;
 import com.zaltabex.dlys.widget.dialog.ProgressDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Set;
 
 /** The camera's files in the grid: listed by day with thumbnails, deleted, downloaded. */
 public class NovatekFileJobsTest extends NovatekTestBase {
@@ -35,6 +39,7 @@ public class NovatekFileJobsTest extends NovatekTestBase {
     private static final String PHOTO = "CARDV/PHOTO/2024_0102_080000_003.JPG";
     private final byte[] video = new byte[48 * 1024];
     private RecyclerView grid;
+    private ActivityController<FileGridActivity> controller;
     private FileGridActivity activity;
 
     private void openGrid() {
@@ -45,7 +50,8 @@ public class NovatekFileJobsTest extends NovatekTestBase {
         camera.addFile(PHOTO, jpeg, jpeg, "2024/01/02 08:00:00", 33);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileGridActivity.class)
                 .putExtra("columnCount", 3).putExtra("type", 32);
-        activity = Robolectric.buildActivity(FileGridActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FileGridActivity.class, intent).setup();
+        activity = controller.get();
         grid = activity.findViewById(R.id.rv_list);
         await("the grid", () -> grid.getAdapter() != null && grid.getChildCount() == 5);
     }
@@ -96,5 +102,10 @@ public class NovatekFileJobsTest extends NovatekTestBase {
         activity.findViewById(R.id.btn_download).performClick();
         ProgressCircleView button = row(4).findViewById(R.id.item_btn_download);
         await("the failure", () -> activity.getString(R.string.wifi_retrydownload).equals(button.getText().toString()));
+
+        // leaving the grid, its rows no longer hear of downloads
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(4);
+        controller.pause().stop().destroy();
+        assertFalse(((Set<?>) ReflectionHelpers.getField(VideoDownloadManager.getInstance(), "listeners")).contains(holder));
     }
 }

@@ -218,7 +218,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
         }
     }
 
-    private class MediaItemViewHolder extends RecyclerView.ViewHolder implements VideoDownloadManager.DownloadListener{
+    private class MediaItemViewHolder extends RecyclerView.ViewHolder implements VideoDownloadManager.DownloadListener, View.OnAttachStateChangeListener{
         private TextView timeText, numText, sizeText;
         private ImageView thumbnail;
         private ImageView iconView, lockIcon;
@@ -234,6 +234,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
         public MediaItemViewHolder(View itemView) {
             super(itemView);
             VideoDownloadManager.getInstance().addListener(MediaItemViewHolder.this);
+            recyclerView.addOnAttachStateChangeListener(MediaItemViewHolder.this);
             rootView = itemView;
             progressView = (ProgressCircleView) itemView.findViewById(R.id.item_btn_download);
             progressView.setVisibility(mode == 8 || mode == 16 || mode == 32 ? View.VISIBLE : View.GONE);
@@ -598,6 +599,16 @@ public class MediaGridAdapter extends RecyclerView.Adapter{
                     break;
             }
 
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            VideoDownloadManager.getInstance().addListener(MediaItemViewHolder.this);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            VideoDownloadManager.getInstance().removeListener(MediaItemViewHolder.this);
         }
 
         @Override
