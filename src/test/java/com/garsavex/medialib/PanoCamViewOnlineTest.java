@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -23,6 +24,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,7 @@ public class PanoCamViewOnlineTest {
     public void playsAReachableStreamUntilStoppedAndReportsWhereNothingListens() throws Exception {
         try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             view.startPlay("rtsp://127.0.0.1:" + camera.getLocalPort() + "/live");
+            HandlerThread heart = ReflectionHelpers.getField(view, "heartThread");
             Socket stream = camera.accept();
             stream.getOutputStream().write(new byte[]{0, 0, 0, 1, 0x65, 0x11});
             await(() -> events.contains("loaded") && !view.isPreparing());
@@ -70,6 +73,15 @@ public class PanoCamViewOnlineTest {
             camera.close();
             view.startPlay("rtsp://127.0.0.1:" + camera.getLocalPort() + "/live");
             await(() -> events.contains("error 开启流失败"));
+            heart.join(5000);
+            assertFalse(heart.isAlive());
+
+            // released, the view leaves no thread of its own running
+            HandlerThread nextHeart = ReflectionHelpers.getField(view, "heartThread");
+            view.release();
+            nextHeart.join(5000);
+            assertFalse(nextHeart.isAlive());
+            assertTrue(view.playThreadPool.awaitTermination(5, TimeUnit.SECONDS));
         }
     }
 
