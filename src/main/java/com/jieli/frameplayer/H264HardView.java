@@ -111,6 +111,11 @@ public class H264HardView extends SurfaceView implements SurfaceHolder.Callback,
         public void requestExitAndWait(){
             done=true;
             this.interrupt();
+            try {
+                this.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         @Override
         public void run() {
@@ -139,7 +144,9 @@ public class H264HardView extends SurfaceView implements SurfaceHolder.Callback,
                         continue;
                     }
 
-                    inputBufferIndex = decoder.dequeueInputBuffer(timeout);
+                    while ((inputBufferIndex = decoder.dequeueInputBuffer(timeout)) < 0 && !done) {
+                        dequeueAndRenderOutputBuffer(timeout);
+                    }
                     if (inputBufferIndex >= 0) {
                         ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
                         inputBuffer.clear();
