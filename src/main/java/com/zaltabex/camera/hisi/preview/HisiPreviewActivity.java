@@ -310,7 +310,7 @@ public class HisiPreviewActivity extends BaseActivity implements
 
 	@Override
 	public void resumePlayback() {
-		if (playerView!=null && playerView.isPlaying()) {
+		if (playerView!=null && !playerView.isPlaying()) {
 			playerView.startPlay();
 		}
 	}
